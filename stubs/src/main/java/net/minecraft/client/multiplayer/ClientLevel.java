@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 26.1 (ClientLevel: the client's copy of a dimension), not the real game code.
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.Level;
+
+public class ClientLevel extends Level {
+    public ClientLevel(ResourceKey<Level> dimension) { super(dimension, true); }
+}

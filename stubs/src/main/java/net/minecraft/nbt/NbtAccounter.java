@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 26.1 (NBT size accounting; unlimited here), not the real game code.
+package net.minecraft.nbt;
+
+public final class NbtAccounter {
+	public static NbtAccounter unlimitedHeap() { return new NbtAccounter(); }
+}

@@ -1,11 +1,4 @@
-// Stand-in for Brigadier (Command), not the real library code.
+// Stand-in for Brigadier, not the real library code.
 package com.mojang.brigadier;
 
-import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-
-@FunctionalInterface
-public interface Command<S> {
-    int SINGLE_SUCCESS = 1;
-    int run(CommandContext<S> context) throws CommandSyntaxException;
-}
+public interface Command<S> { int run(com.mojang.brigadier.context.CommandContext<S> context) throws com.mojang.brigadier.exceptions.CommandSyntaxException; }

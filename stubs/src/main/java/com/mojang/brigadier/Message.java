@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (Message), not the real library code.
+// Stand-in for Brigadier, not the real library code.
 package com.mojang.brigadier;
 
 public interface Message { String getString(); }

@@ -1,18 +1,10 @@
-// Stand-in for Minecraft 26.1 (registry lookups), not the real game code.
+// Stand-in for Minecraft 26.1 (registry lookup), not the real game code.
 package net.minecraft.core;
-
-import java.util.Optional;
-import java.util.stream.Stream;
 import net.minecraft.resources.ResourceKey;
-
-public interface HolderLookup<T> {
-	Stream<Holder.Reference<T>> listElements();
-	Optional<Holder.Reference<T>> get(ResourceKey<T> key);
-	default Holder.Reference<T> getOrThrow(ResourceKey<T> key) { return get(key).orElseThrow(() -> new IllegalStateException("Missing element " + key)); }
-
-	interface RegistryLookup<T> extends HolderLookup<T> {}
-
-	interface Provider {
-		<T> RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key);
-	}
+public interface HolderLookup<T>{
+	java.util.stream.Stream<Holder.Reference<T>> listElements();
+	java.util.Optional<Holder.Reference<T>> get(ResourceKey<T> k);
+	default Holder.Reference<T> getOrThrow(ResourceKey<T> k){return get(k).orElseThrow();}
+	interface RegistryLookup<T> extends HolderLookup<T>{}
+	interface Provider{<T> RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> k);}
 }

@@ -1,10 +1,6 @@
-// Stand-in for Minecraft 26.1 (a set of registry entries), not the real game code.
+// Stand-in for Minecraft 26.1 (entry list), not the real game code.
 package net.minecraft.core;
-
 import java.util.List;
-
-public record HolderSet<T>(List<Holder<T>> contents) {
-	public int size() { return contents.size(); }
-	public Holder<T> get(int i) { return contents.get(i); }
-	public static <T> HolderSet<T> direct(List<? extends Holder<T>> values) { return new HolderSet<>(List.copyOf(values)); }
+public record HolderSet<T>(List<Holder<T>> contents){
+	public static<T> HolderSet<T> direct(List<? extends Holder<T>> l){return new HolderSet<>(List.copyOf(l));}
 }

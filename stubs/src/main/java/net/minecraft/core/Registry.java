@@ -1,33 +1,21 @@
-// Stand-in for Minecraft 26.1 (id <-> value registry, one Holder.Reference per entry), not the real game code.
+// Stand-in for Minecraft 26.1 (registry), not the real game code.
 package net.minecraft.core;
-
 import java.util.*;
-import java.util.stream.Stream;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
-
-public class Registry<T> implements HolderLookup.RegistryLookup<T> {
-	private final ResourceKey<? extends Registry<T>> key;
-	private final Map<Identifier, Holder.Reference<T>> byId = new LinkedHashMap<>();
-	private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
-	private Runnable bootstrap;
-
-	public Registry(ResourceKey<? extends Registry<T>> key, Runnable bootstrap) { this.key = key; this.bootstrap = bootstrap; }
-	private void boot() { Runnable b = bootstrap; bootstrap = null; if (b != null) b.run(); }
-
-	public static <V, T extends V> T register(Registry<V> registry, String id, T value) { return register(registry, Identifier.parse(id), value); }
-	public static <V, T extends V> T register(Registry<V> registry, Identifier id, T value) { return register(registry, ResourceKey.create(registry.key, id), value); }
-	public static <V, T extends V> T register(Registry<V> registry, ResourceKey<V> key, T value) {
-		if (registry.byId.containsKey(key.identifier())) throw new IllegalStateException("Duplicate registration " + key);
-		Holder.Reference<V> ref = new Holder.Reference<>(key, value);
-		registry.byId.put(key.identifier(), ref);
-		registry.byValue.put(value, ref);
-		return value;
-	}
-
-	public Stream<Holder.Reference<T>> listElements() { boot(); return List.copyOf(byId.values()).stream(); }
-	public Optional<Holder.Reference<T>> get(ResourceKey<T> key) { return get(key.identifier()); }
-	public Optional<Holder.Reference<T>> get(Identifier id) { boot(); return Optional.ofNullable(byId.get(id)); }
-	public T getValue(Identifier id) { return get(id).map(Holder.Reference::value).orElse(null); }
-	public Identifier getKey(T value) { boot(); Holder.Reference<T> ref = byValue.get(value); return ref == null ? null : ref.key().identifier(); }
+import net.minecraft.resources.*;
+public class Registry<T> implements HolderLookup.RegistryLookup<T>{
+	final ResourceKey<? extends Registry<T>> key;
+	final Map<Identifier,Holder.Reference<T>> byId=new LinkedHashMap<>();
+	final Map<T,Holder.Reference<T>> byValue=new IdentityHashMap<>();
+	String filler;
+	Registry(ResourceKey<? extends Registry<T>> k){key=k;filler=switch(k.identifier().getPath()){
+		case "item"->"net.minecraft.world.item.Items";case "block"->"net.minecraft.world.level.block.Blocks";
+		case "enchantment"->"net.minecraft.world.item.enchantment.Enchantments";case "data_component_type"->"net.minecraft.core.component.DataComponents";default->null;};}
+	Registry<T> boot(){var f=filler;filler=null;if(f!=null)try{Class.forName(f);}catch(Exception e){}return this;}
+	public static<V,T extends V> T register(Registry<V> r,Identifier id,T v){return register(r,ResourceKey.create(r.key,id),v);}
+	public static<V,T extends V> T register(Registry<V> r,ResourceKey<V> k,T v){var h=new Holder.Reference<V>(k,v);r.byId.put(k.identifier(),h);r.byValue.put(v,h);return v;}
+	public java.util.stream.Stream<Holder.Reference<T>> listElements(){return boot().byId.values().stream();}
+	public Optional<Holder.Reference<T>> get(ResourceKey<T> k){return get(k.identifier());}
+	public Optional<Holder.Reference<T>> get(Identifier id){return Optional.ofNullable(boot().byId.get(id));}
+	public T getValue(Identifier id){return get(id).map(Holder::value).orElse(null);}
+	public Identifier getKey(T v){var h=boot().byValue.get(v);return h==null?null:h.key().identifier();}
 }

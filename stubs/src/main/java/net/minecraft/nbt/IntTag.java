@@ -1,7 +1,5 @@
-// Stand-in for Minecraft 26.1 (int NBT tag), not the real game code.
+// Stand-in for Minecraft 26.1 (int tag), not the real game code.
 package net.minecraft.nbt;
-
-public record IntTag(Integer box) implements NumericTag {
-	public static IntTag valueOf(int v) { return new IntTag(v); }
-	public byte getId() { return 3; }
+public final class IntTag{
+	public static NumericTag valueOf(int v){return new NumericTag(3,v);}
 }

@@ -1,6 +1,5 @@
-// Stand-in for Minecraft 26.1 (NBT size accounting; unlimited here), not the real game code.
+// Stand-in for Minecraft 26.1 (NBT limits), not the real game code.
 package net.minecraft.nbt;
-
-public final class NbtAccounter {
-	public static NbtAccounter unlimitedHeap() { return new NbtAccounter(); }
+public final class NbtAccounter{
+	public static NbtAccounter unlimitedHeap(){return new NbtAccounter();}
 }

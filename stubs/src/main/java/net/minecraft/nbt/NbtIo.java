@@ -1,47 +1,38 @@
-// Stand-in for Minecraft 26.1 (NBT binary read/write, plain and gzip), not the real game code.
+// Stand-in for Minecraft 26.1 (NBT files), not the real game code.
 package net.minecraft.nbt;
-
 import java.io.*;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
-
-public final class NbtIo {
-	public static CompoundTag read(DataInput in) throws IOException {
-		if (in.readByte() != 10) throw new IOException("Root tag must be a named compound tag");
-		in.readUTF();
-		return (CompoundTag) readPayload(10, in, 0);
+import java.nio.file.*;
+import java.util.zip.*;
+public final class NbtIo{
+	public static CompoundTag read(DataInput in)throws IOException{byte t=in.readByte();in.readUTF();return(CompoundTag)r(t,in);}
+	public static void write(CompoundTag c,DataOutput o)throws IOException{o.writeByte(10);o.writeUTF("");w(c,o);}
+	public static CompoundTag readCompressed(Path p,NbtAccounter a)throws IOException{try(var in=new DataInputStream(new GZIPInputStream(Files.newInputStream(p)))){return read(in);}}
+	public static void writeCompressed(CompoundTag c,Path p)throws IOException{try(var o=new DataOutputStream(new GZIPOutputStream(Files.newOutputStream(p)))){write(c,o);}}
+	static Tag r(int t,DataInput in)throws IOException{
+		return switch(t){
+			case 1->new NumericTag(1,in.readByte());
+			case 3->new NumericTag(3,in.readInt());
+			case 4->new NumericTag(4,in.readLong());
+			case 5->new NumericTag(5,in.readFloat());
+			case 6->new NumericTag(6,in.readDouble());
+			case 8->new StringTag(in.readUTF());
+			case 9->{byte e=in.readByte();var l=new ListTag();for(int i=in.readInt();i>0;i--)l.add(r(e,in));yield l;}
+			case 10->{var c=new CompoundTag();for(byte b;(b=in.readByte())!=0;)c.put(in.readUTF(),r(b,in));yield c;}
+			case 11->{var a=new int[in.readInt()];for(int i=0;i<a.length;i++)a[i]=in.readInt();yield new CompoundTag.IntArrayTag(a);}
+			default->throw new IOException("NBT type "+t);
+		};
 	}
-	public static void write(CompoundTag tag, DataOutput out) throws IOException { out.writeByte(10); out.writeUTF(""); tag.write(out); }
-	public static CompoundTag readCompressed(Path path, NbtAccounter accounter) throws IOException {
-		try (DataInputStream in = new DataInputStream(new BufferedInputStream(new GZIPInputStream(Files.newInputStream(path))))) { return read(in); }
-	}
-	public static void writeCompressed(CompoundTag tag, Path path) throws IOException {
-		try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(Files.newOutputStream(path))))) { write(tag, out); }
-	}
-
-	private static Tag readPayload(int type, DataInput in, int depth) throws IOException {
-		if (depth > 512) throw new IOException("NBT tree too deep");
-		switch (type) {
-			case 1: return ByteTag.valueOf(in.readByte());
-			case 3: return IntTag.valueOf(in.readInt());
-			case 4: return new NumericTag.Num((byte) 4, in.readLong());
-			case 5: return new NumericTag.Num((byte) 5, in.readFloat());
-			case 6: return new NumericTag.Num((byte) 6, in.readDouble());
-			case 8: return StringTag.valueOf(in.readUTF());
-			case 11: { int[] a = new int[in.readInt()]; for (int i = 0; i < a.length; i++) a[i] = in.readInt(); return new IntArrayTag(a); }
-			case 9: {
-				byte element = in.readByte(); ListTag list = new ListTag();
-				for (int i = in.readInt(); i > 0; i--) list.add(readPayload(element, in, depth + 1));
-				return list;
-			}
-			case 10: {
-				CompoundTag tag = new CompoundTag();
-				for (byte t; (t = in.readByte()) != 0; ) { String key = in.readUTF(); tag.put(key, readPayload(t, in, depth + 1)); }
-				return tag;
-			}
-			default: throw new IOException("Unsupported NBT tag type " + type);
+	static void w(Tag t,DataOutput o)throws IOException{
+		if(t instanceof CompoundTag c){for(var e:c.entrySet()){o.writeByte(e.getValue().getId());o.writeUTF(e.getKey());w(e.getValue(),o);}o.writeByte(0);}
+		else if(t instanceof ListTag l){o.writeByte(l.isEmpty()?0:l.get(0).getId());o.writeInt(l.size());for(Tag x:l)w(x,o);}
+		else if(t instanceof CompoundTag.IntArrayTag(int[] a)){o.writeInt(a.length);for(int v:a)o.writeInt(v);}
+		else if(t instanceof StringTag s)o.writeUTF(s.value());
+		else if(t instanceof NumericTag(int id,Number n))switch(id){
+			case 1->o.writeByte(n.intValue());
+			case 3->o.writeInt(n.intValue());
+			case 4->o.writeLong(n.longValue());
+			case 5->o.writeFloat(n.floatValue());
+			default->o.writeDouble(n.doubleValue());
 		}
 	}
 }

@@ -1,20 +1,8 @@
-// Stand-in for Minecraft 26.1 (registry key: registry name + identifier; interned), not the real game code.
+// Stand-in for Minecraft 26.1 (registry key), not the real game code.
 package net.minecraft.resources;
-
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.core.Registry;
-
-public final class ResourceKey<T> {
-	private static final Map<String, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
-	private final Identifier registry, identifier;
-	private ResourceKey(Identifier registry, Identifier identifier) { this.registry = registry; this.identifier = identifier; }
-
-	@SuppressWarnings("unchecked")
-	private static <T> ResourceKey<T> create(Identifier registry, Identifier id) { return (ResourceKey<T>) VALUES.computeIfAbsent(registry + " / " + id, k -> new ResourceKey<>(registry, id)); }
-	public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, Identifier id) { return create(registry.identifier, id); }
-	public static <T> ResourceKey<Registry<T>> createRegistryKey(Identifier id) { return create(Identifier.withDefaultNamespace("root"), id); }
-	public Identifier identifier() { return identifier; }
-	public Identifier registry() { return registry; }
-	@Override public String toString() { return "ResourceKey[" + registry + " / " + identifier + "]"; }
+public record ResourceKey<T>(Identifier registry,Identifier identifier){
+	static final java.util.Map<ResourceKey<?>,ResourceKey<?>> ALL=new java.util.concurrent.ConcurrentHashMap<>();
+	public static<T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> r,Identifier id){return(ResourceKey<T>)ALL.computeIfAbsent(new ResourceKey<>(r.identifier,id),k->k);}
+	public static<T> ResourceKey<Registry<T>> createRegistryKey(Identifier id){return create(new ResourceKey(null,Identifier.withDefaultNamespace("root")),id);}
 }

@@ -1,112 +1,85 @@
-// Stand-in for Minecraft 26.1 (MinecraftServer: levels, players, commands and the tick loop, in-process), not the real game code.
+// Stand-in for Minecraft 26.1 (MinecraftServer), not the real game code.
 package net.minecraft.server;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
 import java.nio.file.*;
 import java.util.*;
-import java.util.concurrent.ConcurrentLinkedQueue;
-
-import com.mojang.authlib.GameProfile;
-
 import net.fabricmc.fabric.api.event.lifecycle.v1.*;
+import net.fabricmc.fabric.api.loot.v3.*;
 import net.fabricmc.fabric.api.networking.v1.*;
-import net.fabricmc.loader.impl.StandinLoader;
-import net.minecraft.client.Minecraft;
+import net.minecraft.client.*;
 import net.minecraft.commands.*;
 import net.minecraft.core.*;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
-import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.server.players.*;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.gamerules.GameRules;
-import net.minecraft.world.level.storage.LevelResource;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.storage.loot.*;
+import net.minecraft.world.phys.*;
 
-public class MinecraftServer {
-    public static final Vec3 SPAWN = new Vec3(0.5, -60, 0.5);
-    private final Path worldDir;
-    private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
-    private final GameRules gameRules = new GameRules();
-    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
-    private PlayerList playerList;
-    private Commands commands;
-    private ReloadableServerRegistries.Holder reloadable;
-    private Thread thread;
-    private int tickCount;
-    private boolean running;
-    private ServerPlayer bound;
-    public int spawnProtectionRadius;
-    public Component lastLoginRejection;
+public class MinecraftServer{
+    public static final Vec3 SPAWN=new Vec3(.5,-60,.5);
+    Path dir;
+    Map<ResourceKey<Level>,ServerLevel>levels=new LinkedHashMap<>();
+    Map<ResourceKey<LootTable>,LootTable>loot=new HashMap<>();
+    PlayerList players;
+    Commands commands;
+    Thread thread;
+    int ticks;
+    public net.minecraft.network.chat.Component lastLoginRejection;
 
-    public MinecraftServer(Path worldDir) { this.worldDir = worldDir; }
-
-    public void start() {
-        thread = Thread.currentThread();
-        StandinLoader.load();
-        try { Files.createDirectories(worldDir); } catch (IOException e) { throw new IllegalStateException("Cannot create " + worldDir, e); }
-        playerList = new PlayerList(this);
+    public MinecraftServer(Path dir){this.dir=dir;}
+    public void start(){
+        thread=Thread.currentThread();
+        net.fabricmc.loader.impl.StandinLoader.load();
+        dir.toFile().mkdirs();
+        players=new PlayerList(this);
         ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(this);
-        for (ResourceKey<Level> key : List.of(Level.OVERWORLD, Level.NETHER, Level.END)) levels.put(key, new ServerLevel(this, key));
-        reloadable = new ReloadableServerRegistries.Holder(registryAccess());
-        commands = new Commands(Commands.CommandSelection.DEDICATED, new CommandBuildContext(registryAccess()));
-        running = true;
+        for(var k:List.of(Level.OVERWORLD,Level.NETHER,Level.END))levels.put(k,new ServerLevel(this,k));
+        for(var id:net.minecraft.world.item.crafting.CraftingRecipes.resources("data","loot_table").keySet()){
+            var key=ResourceKey.create(net.minecraft.core.registries.Registries.LOOT_TABLE,Identifier.parse(id));var table=LootTable.lootTable();
+            LootTableEvents.MODIFY.invoker().modifyLootTable(key,table,id.startsWith("minecraft:")?LootTableSource.VANILLA:LootTableSource.MOD,registryAccess());
+            loot.put(key,table.build());
+        }
+        commands=new Commands(Commands.CommandSelection.DEDICATED,new CommandBuildContext(registryAccess()));
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
     }
-    public ServerPlayer join(String name) { return join(name, false); }
-    public ServerPlayer join(String name, boolean op) {
-        GameProfile profile = GameProfile.offline(name);
-        lastLoginRejection = playerList.canPlayerLogin(new InetSocketAddress("127.0.0.1", 25565), new NameAndId(profile));
-        if (lastLoginRejection != null) return null;
-        if (op) playerList.op(new NameAndId(profile));
-        ServerPlayer player = new ServerPlayer(this, overworld(), profile);
-        new ServerGamePacketListenerImpl(this, player);
-        player.setPos(SPAWN);
-        playerList.placeNewPlayer(player);
-        if (bound == null) { bound = player; Minecraft.getInstance().bind(player); }
-        ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.connection, ServerPlayNetworking.getSender(player), this);
-        return player;
+    public ServerPlayer join(String name){return join(name,false);}
+    public ServerPlayer join(String name,boolean op){
+        var g=com.mojang.authlib.GameProfile.offline(name);var id=new NameAndId(g.id(),name);
+        if((lastLoginRejection=players.canPlayerLogin(null,id))!=null)return null;
+        if(op)players.op(id);
+        var p=players.spawn(g);
+        players.placeNewPlayer(p);
+        if(p.getHealth()<=0)p=players.respawn(p,false,null);
+        if(!players.getPlayers().contains(Minecraft.getInstance().serverPlayer()))Minecraft.getInstance().bind(p);
+        ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(p.connection,ServerPlayNetworking.getSender(p),this);
+        return p;
     }
-    public void leave(ServerPlayer player) { playerList.remove(player); }
-    public void playerLeft(ServerPlayer player) { if (bound == player) { bound = null; Minecraft.getInstance().unbind(); } }
-    public void playerReplaced(ServerPlayer old, ServerPlayer fresh) { if (bound == old) Minecraft.getInstance().bind(bound = fresh); }
-
-    public void tick() {
-        tickCount++;
+    public void leave(ServerPlayer p){players.remove(p);}
+    public void tick(){
+        ticks++;
         ServerTickEvents.START_SERVER_TICK.invoker().onStartTick(this);
-        for (Runnable task; (task = tasks.poll()) != null; ) task.run();
-        for (ServerLevel level : levels.values()) level.tick();
+        levels.values().forEach(ServerLevel::tick);
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
+        Minecraft.getInstance().tick();
     }
-    public int runCommand(ServerPlayer player, String line) { return commands.performPrefixedCommand(new CommandSourceStack(this, player), line); }
-    public void stop() {
-        if (!running) return;
+    public int runCommand(ServerPlayer p,String line){return commands.performPrefixedCommand(new CommandSourceStack(this,p),line);}
+    public void stop(){
+        if(commands==null)return;
         ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(this);
-        for (ServerPlayer player : List.copyOf(playerList.getPlayers())) leave(player);
-        try { playerList.getBans().save(); } catch (IOException e) { throw new IllegalStateException("Cannot save bans", e); }
-        running = false;
+        List.copyOf(players.getPlayers()).forEach(this::leave);
+        commands=null;
         ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(this);
     }
-
-    public PlayerList getPlayerList() { return playerList; }
-    public Commands getCommands() { return commands; }
-    public ServerLevel getLevel(ResourceKey<Level> key) { return levels.get(key); }
-    public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
-    public Iterable<ServerLevel> getAllLevels() { return levels.values(); }
-    public Path getWorldPath(LevelResource resource) { return worldDir.resolve(resource.getId()).normalize(); }
-    public int getTickCount() { return tickCount; }
-    public GameRules getGameRules() { return gameRules; }
-    public RegistryAccess registryAccess() { return RegistryAccess.STANDIN; }
-    public ReloadableServerRegistries.Holder reloadableRegistries() { return reloadable; }
-    public boolean isSameThread() { return Thread.currentThread() == thread; }
-    public Thread getRunningThread() { return thread; }
-    public void execute(Runnable task) { if (isSameThread()) task.run(); else tasks.add(task); }
-    public boolean hasPendingTasks() { return !tasks.isEmpty(); }
-    public boolean isUnderSpawnProtection(ServerLevel level, BlockPos pos, Player player) {
-        return level.dimension() == Level.OVERWORLD && spawnProtectionRadius > 0 && !playerList.isOp(player.nameAndId())
-            && Math.max(Math.abs(pos.getX()), Math.abs(pos.getZ())) <= spawnProtectionRadius;
-    }
+    public PlayerList getPlayerList(){return players;}
+    public Commands getCommands(){return commands;}
+    public ServerLevel getLevel(ResourceKey<Level>k){return levels.get(k);}
+    public ServerLevel overworld(){return levels.get(Level.OVERWORLD);}
+    public Path getWorldPath(net.minecraft.world.level.storage.LevelResource r){return dir.resolve(r.getId()).normalize();}
+    public int getTickCount(){return ticks;}
+    public RegistryAccess registryAccess(){return RegistryAccess.STANDIN;}
+    public MinecraftServer reloadableRegistries(){return this;}
+    public LootTable getLootTable(ResourceKey<LootTable>k){return loot.getOrDefault(k,LootTable.EMPTY);}
+    public boolean isSameThread(){return Thread.currentThread()==thread;}
+    public boolean isUnderSpawnProtection(ServerLevel l,BlockPos p,net.minecraft.world.entity.player.Player pl){return false;}
 }

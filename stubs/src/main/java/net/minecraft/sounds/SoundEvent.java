@@ -1,6 +1,3 @@
-// Stand-in for Minecraft 26.1 (sound event; nothing is played), not the real game code.
+// Stand-in for Minecraft 26.1 (sound), not the real game code.
 package net.minecraft.sounds;
-
-import net.minecraft.resources.Identifier;
-
-public record SoundEvent(Identifier location) {}
+public record SoundEvent(net.minecraft.resources.Identifier location){}

@@ -1,6 +1,5 @@
-// Stand-in for Minecraft 26.1 (save/load problem sink; problems are dropped), not the real game code.
+// Stand-in for Minecraft 26.1 (problem sink), not the real game code.
 package net.minecraft.util;
-
-public interface ProblemReporter {
-	ProblemReporter DISCARDING = new ProblemReporter() {};
+public interface ProblemReporter{
+	ProblemReporter DISCARDING=new ProblemReporter(){};
 }

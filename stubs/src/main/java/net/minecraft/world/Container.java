@@ -1,27 +1,20 @@
 // Stand-in for Minecraft 26.1 (Container), not the real game code.
 package net.minecraft.world;
 
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 
-public interface Container {
+public interface Container{
     int getContainerSize();
-    ItemStack getItem(int slot);
-    void setItem(int slot, ItemStack stack);
-    default void setChanged() {}
-    default boolean isEmpty() { for (int i = 0; i < getContainerSize(); i++) if (!getItem(i).isEmpty()) return false; return true; }
-    default ItemStack removeItem(int slot, int amount) {
-        ItemStack stack = getItem(slot);
-        if (stack.isEmpty() || amount <= 0) return ItemStack.EMPTY;
-        ItemStack taken = stack.split(amount);
-        if (stack.isEmpty()) setItem(slot, ItemStack.EMPTY);
-        setChanged();
-        return taken;
-    }
-    default ItemStack removeItemNoUpdate(int slot) { ItemStack stack = getItem(slot); setItem(slot, ItemStack.EMPTY); return stack; }
-    default boolean stillValid(Player player) { return true; }
-    default void clearContent() { for (int i = 0; i < getContainerSize(); i++) setItem(i, ItemStack.EMPTY); }
-    default int getMaxStackSize() { return 99; }
-    default void startOpen(Player player) {}
-    default void stopOpen(Player player) {}
+    ItemStack getItem(int i);
+    void setItem(int i,ItemStack s);
+    default void setChanged(){}
+    default boolean isEmpty(){for(int i=0;i<getContainerSize();i++)if(!getItem(i).isEmpty())return false;return true;}
+    default ItemStack removeItem(int i,int n){var s=getItem(i);var r=s.split(n);if(s.isEmpty())setItem(i,ItemStack.EMPTY);setChanged();return r;}
+    default ItemStack removeItemNoUpdate(int i){var s=getItem(i);setItem(i,ItemStack.EMPTY);return s;}
+    default boolean stillValid(Player p){return true;}
+    default void clearContent(){for(int i=0;i<getContainerSize();i++)setItem(i,ItemStack.EMPTY);}
+    default int getMaxStackSize(){return 99;}
+    default void startOpen(Player p){}
+    default void stopOpen(Player p){}
 }

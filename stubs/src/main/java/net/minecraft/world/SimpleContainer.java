@@ -2,17 +2,16 @@
 package net.minecraft.world;
 
 import java.util.*;
-import java.util.function.Consumer;
+import java.util.function.*;
+import net.minecraft.world.item.*;
 
-import net.minecraft.world.item.ItemStack;
-
-public class SimpleContainer implements Container {
-    private final List<ItemStack> items;
-    private final List<Consumer<Container>> listeners = new ArrayList<>();
-    public SimpleContainer(int size) { items = Arrays.asList(Collections.nCopies(size, ItemStack.EMPTY).toArray(ItemStack[]::new)); }
-    public void addListener(Consumer<Container> listener) { listeners.add(listener); }
-    @Override public int getContainerSize() { return items.size(); }
-    @Override public ItemStack getItem(int slot) { return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.EMPTY; }
-    @Override public void setItem(int slot, ItemStack stack) { items.set(slot, stack); setChanged(); }
-    @Override public void setChanged() { listeners.forEach(l -> l.accept(this)); }
+public class SimpleContainer implements Container{
+    List<ItemStack>items;
+    List<Consumer<Container>>listeners=new ArrayList<>();
+    public SimpleContainer(int size){items=new ArrayList<>(Collections.nCopies(size,ItemStack.EMPTY));}
+    public void addListener(Consumer<Container>l){listeners.add(l);}
+    public int getContainerSize(){return items.size();}
+    public ItemStack getItem(int i){return items.get(i);}
+    public void setItem(int i,ItemStack s){items.set(i,s);setChanged();}
+    public void setChanged(){listeners.forEach(l->l.accept(this));}
 }

@@ -1,22 +1,12 @@
-// Stand-in for Brigadier (StringArgumentType), not the real library code.
+// Stand-in for Brigadier, not the real library code.
 package com.mojang.brigadier.arguments;
 
-import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.*;
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-public record StringArgumentType(StringType type) implements ArgumentType<String> {
-    public enum StringType { SINGLE_WORD, QUOTABLE_PHRASE, GREEDY_PHRASE }
-    public static StringArgumentType word() { return new StringArgumentType(StringType.SINGLE_WORD); }
-    public static StringArgumentType string() { return new StringArgumentType(StringType.QUOTABLE_PHRASE); }
-    public static StringArgumentType greedyString() { return new StringArgumentType(StringType.GREEDY_PHRASE); }
+public record StringArgumentType(boolean greedy) implements ArgumentType<String> {
+    public static StringArgumentType word() { return new StringArgumentType(false); }
+    public static StringArgumentType greedyString() { return new StringArgumentType(true); }
     public static String getString(CommandContext<?> context, String name) { return context.getArgument(name, String.class); }
-
-    @Override public String parse(StringReader reader) throws CommandSyntaxException {
-        return switch (type) {
-            case SINGLE_WORD -> reader.readUnquotedString();
-            case QUOTABLE_PHRASE -> reader.readString();
-            case GREEDY_PHRASE -> { String rest = reader.getRemaining(); reader.setCursor(reader.getString().length()); yield rest; }
-        };
-    }
+    public String parse(StringReader reader) { return greedy ? reader.string.substring(reader.cursor, reader.cursor = reader.string.length()) : reader.readWord(); }
 }

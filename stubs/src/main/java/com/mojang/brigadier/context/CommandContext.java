@@ -1,21 +1,6 @@
-// Stand-in for Brigadier (CommandContext: the source and the parsed arguments of one run), not the real library code.
+// Stand-in for Brigadier, not the real library code.
 package com.mojang.brigadier.context;
 
-import java.util.Map;
-
-public class CommandContext<S> {
-    private final S source;
-    private final String input;
-    private final Map<String, Object> arguments;
-
-    public CommandContext(S source, String input, Map<String, Object> arguments) { this.source = source; this.input = input; this.arguments = arguments; }
-    public S getSource() { return source; }
-    public String getInput() { return input; }
-    @SuppressWarnings("unchecked")
-    public <V> V getArgument(String name, Class<V> type) {
-        Object value = arguments.get(name);
-        if (value == null) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
-        if (type.isInstance(value) || type.isPrimitive()) return (V) value;
-        throw new IllegalArgumentException("Argument '" + name + "' is defined as " + value.getClass().getSimpleName() + ", not " + type);
-    }
+public record CommandContext<S>(S getSource, java.util.Map<String, Object> arguments) {
+    public <V> V getArgument(String name, Class<V> type) { return (V) arguments.get(name); }
 }

@@ -1,23 +1,12 @@
-// Stand-in for Brigadier (SuggestionsBuilder), not the real library code.
+// Stand-in for Brigadier, not the real library code.
 package com.mojang.brigadier.suggestion;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
 
-public class SuggestionsBuilder {
-    private final String input;
-    private final int start;
-    private final List<String> result = new ArrayList<>();
-
-    public SuggestionsBuilder(String input, int start) { this.input = input; this.start = start; }
-    public String getInput() { return input; }
-    public int getStart() { return start; }
-    public String getRemaining() { return input.substring(start); }
-    public String getRemainingLowerCase() { return getRemaining().toLowerCase(Locale.ROOT); }
-    public SuggestionsBuilder suggest(String text) { if (!text.equals(getRemaining()) && !result.contains(text)) result.add(text); return this; }
-    public SuggestionsBuilder suggest(int value) { return suggest(Integer.toString(value)); }
-    public Suggestions build() { return new Suggestions(start, result.stream().sorted(String.CASE_INSENSITIVE_ORDER).toList()); }
-    public CompletableFuture<Suggestions> buildFuture() { return CompletableFuture.completedFuture(build()); }
+public record SuggestionsBuilder(String remaining, List<String> result) {
+    public record Suggestions(List<String> list) {}
+    public interface SuggestionProvider<S> { CompletableFuture<Suggestions> getSuggestions(com.mojang.brigadier.context.CommandContext<S> context, SuggestionsBuilder builder) throws com.mojang.brigadier.exceptions.CommandSyntaxException; }
+    public SuggestionsBuilder suggest(String text) { result.add(text); return this; }
+    public CompletableFuture<Suggestions> buildFuture() { return CompletableFuture.completedFuture(new Suggestions(result)); }
 }

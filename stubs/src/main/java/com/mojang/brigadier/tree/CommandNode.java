@@ -1,61 +1,47 @@
-// Stand-in for Brigadier (CommandNode: a node of the command tree; children kept by name), not the real library code.
+// Stand-in for Brigadier, not the real library code.
 package com.mojang.brigadier.tree;
 
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.function.Predicate;
-
-import com.mojang.brigadier.Command;
-import com.mojang.brigadier.StringReader;
-import com.mojang.brigadier.builder.ArgumentBuilder;
-import com.mojang.brigadier.context.CommandContext;
+import java.util.*;
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 
-public abstract class CommandNode<S> {
-    private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
-    private final Map<String, LiteralCommandNode<S>> literals = new LinkedHashMap<>();
-    private final Map<String, ArgumentCommandNode<S, ?>> arguments = new LinkedHashMap<>();
-    private final Predicate<S> requirement;
-    private Command<S> command;
+public class CommandNode<S> {
+    private final Map<String, CommandNode<S>> children = new LinkedHashMap<>(), literals = new HashMap<>(), arguments = new LinkedHashMap<>();
+    private final String name;
+    private final com.mojang.brigadier.arguments.ArgumentType<?> type;
+    public Command<S> command;
+    public java.util.function.Predicate<S> requirement = s -> true;
+    public com.mojang.brigadier.suggestion.SuggestionsBuilder.SuggestionProvider<S> suggestions;
 
-    protected CommandNode(Command<S> command, Predicate<S> requirement) { this.command = command; this.requirement = requirement; }
-
-    public abstract String getName();
-    /** Reads this node's part of the input into the argument map, or throws. */
-    public abstract void parse(StringReader reader, Map<String, Object> arguments) throws CommandSyntaxException;
-    public abstract void listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) throws CommandSyntaxException;
-    public abstract ArgumentBuilder<S, ?> createBuilder();
-
-    public Command<S> getCommand() { return command; }
-    public Predicate<S> getRequirement() { return requirement; }
+    public CommandNode(String name, com.mojang.brigadier.arguments.ArgumentType<?> type) { this.name = name; this.type = type; }
     public boolean canUse(S source) { return requirement.test(source); }
     public Collection<CommandNode<S>> getChildren() { return children.values(); }
     public CommandNode<S> getChild(String name) { return children.get(name); }
-
-    /** Adds a child; a child of the same name is merged (command replaced when given, grandchildren added). */
     public void addChild(CommandNode<S> node) {
-        if (node instanceof RootCommandNode) throw new UnsupportedOperationException("Cannot add a RootCommandNode as a child to any other CommandNode");
-        CommandNode<S> child = children.get(node.getName());
-        if (child != null) {
-            if (node.getCommand() != null) child.command = node.getCommand();
-            for (CommandNode<S> grandchild : node.getChildren()) child.addChild(grandchild);
-            return;
-        }
-        children.put(node.getName(), node);
-        if (node instanceof LiteralCommandNode<S> literal) literals.put(node.getName(), literal);
-        else if (node instanceof ArgumentCommandNode<S, ?> argument) arguments.put(node.getName(), argument);
+        var old = children.get(node.name);
+        if (old == null) { children.put(node.name, node); (node.type == null ? literals : arguments).put(node.name, node); return; }
+        if (node.command != null) old.command = node.command;
+        node.getChildren().forEach(old::addChild);
     }
-
-    /** The literal named by the next word when there is one, else the argument children. */
-    public Collection<? extends CommandNode<S>> getRelevantNodes(StringReader input) {
-        if (!literals.isEmpty()) {
-            int end = input.getString().indexOf(' ', input.getCursor());
-            LiteralCommandNode<S> literal = literals.get(input.getString().substring(input.getCursor(), end < 0 ? input.getString().length() : end));
-            if (literal != null) return List.of(literal);
+    public LiteralArgumentBuilder<S> createBuilder() { return LiteralArgumentBuilder.<S>argument(name, type).requires(requirement).executes(command).suggests(suggestions); }
+    public Command<S> parse(StringReader reader, Map<String, Object> parsed, S source) throws CommandSyntaxException {
+        if (!reader.canRead() && command != null) return command;
+        int start = reader.cursor;
+        var best = reader.error(name.isEmpty() || !reader.canRead() ? "Unknown or incomplete command, see below for error" : "Incorrect argument for command");
+        var literal = literals.get(reader.string.substring(start).split(" ", 2)[0]);
+        for (var child : literal != null ? List.of(literal) : reader.canRead() ? arguments.values() : List.<CommandNode<S>>of()) {
+            if (!child.canUse(source)) continue;
+            reader.cursor = start;
+            var values = new HashMap<>(parsed);
+            try {
+                if (child.type == null) reader.readWord(); else values.put(child.name, child.type.parse(reader));
+                if (reader.canRead()) reader.cursor++;
+                var found = child.parse(reader, values, source);
+                parsed.putAll(values);
+                return found;
+            } catch (CommandSyntaxException e) { if (e.cursor > best.cursor) best = e; }
         }
-        return arguments.values();
+        throw best;
     }
 }

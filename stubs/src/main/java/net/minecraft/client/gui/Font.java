@@ -1,10 +1,6 @@
-// Stand-in for Minecraft 26.1 (Font: fixed 6-pixel advance per character), not the real game code.
+// Stand-in for Minecraft 26.1, not the real game code.
 package net.minecraft.client.gui;
 
-import net.minecraft.network.chat.Component;
-
 public class Font {
-    public final int lineHeight = 9;
     public int width(String text) { return text.length() * 6; }
-    public int width(Component text) { return width(text.getString()); }
 }

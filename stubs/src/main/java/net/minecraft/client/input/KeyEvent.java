@@ -1,6 +1,4 @@
-// Stand-in for Minecraft 26.1 (KeyEvent), not the real game code.
+// Stand-in for Minecraft 26.1, not the real game code.
 package net.minecraft.client.input;
 
-public record KeyEvent(int key, int scancode, int modifiers) {
-    public KeyEvent(int key) { this(key, 0, 0); }
-}
+public record KeyEvent(int key, int scancode, int modifiers) {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1 (ClientLevel: the client's copy of a dimension), not the real game code.
+// Stand-in for Minecraft 26.1, not the real game code.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.resources.ResourceKey;

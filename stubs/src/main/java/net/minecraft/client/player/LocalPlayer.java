@@ -1,24 +1,20 @@
-// Stand-in for Minecraft 26.1 (LocalPlayer: the client's player, mirroring the bound server player), not the real game code.
+// Stand-in for Minecraft 26.1 (LocalPlayer), not the real game code.
 package net.minecraft.client.player;
 
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 
 public class LocalPlayer extends Player {
-    public final Player mirror;
+    final Player mirror;
 
-    public LocalPlayer(ClientLevel level, Player mirror) {
-        super(level, mirror.getGameProfile());
-        this.mirror = mirror;
-        inventory = mirror.getInventory(); abilities = mirror.getAbilities(); cooldowns = mirror.getCooldowns(); enderChestInventory = mirror.getEnderChestInventory();
-        sync();
+    public LocalPlayer(net.minecraft.client.multiplayer.ClientLevel l, Player m) {
+        super(l, m.getGameProfile());
+        mirror = m; inventory = m.getInventory(); cooldowns = m.getCooldowns(); ender = m.getEnderChestInventory();
+        tick();
     }
-    @Override public boolean isLocalPlayer() { return true; }
-    public void sync() { setPos(mirror.position()); setYRot(mirror.getYRot()); setXRot(mirror.getXRot()); setDeltaMovement(mirror.getDeltaMovement()); setOnGround(mirror.onGround()); setHealth(mirror.getHealth()); }
-    @Override public boolean isShiftKeyDown() { return mirror.isShiftKeyDown(); }
-    @Override public void setShiftKeyDown(boolean down) { mirror.setShiftKeyDown(down); }
-    @Override public boolean isSpectator() { return mirror.isSpectator(); }
-    @Override public boolean isUsingItem() { return mirror.isUsingItem(); }
-    @Override public net.minecraft.world.item.ItemStack getUseItem() { return mirror.getUseItem(); }
-    @Override public void tick() { sync(); }
+    public net.minecraft.world.level.GameType gameMode() { return mirror.gameMode(); }
+    public boolean isLocalPlayer() { return true; }
+    public boolean isShiftKeyDown() { return mirror.isShiftKeyDown(); }
+    public boolean isUsingItem() { return mirror.isUsingItem(); }
+    public net.minecraft.world.item.ItemStack getUseItem() { return mirror.getUseItem(); }
+    public void tick() { setPos(mirror.position()); setYRot(mirror.getYRot()); setXRot(mirror.getXRot()); setHealth(mirror.getHealth()); }
 }

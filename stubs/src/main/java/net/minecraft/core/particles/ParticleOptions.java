@@ -1,4 +1,3 @@
-// Stand-in for Minecraft 26.1 (particle to send; particles are not rendered), not the real game code.
+// Stand-in for Minecraft 26.1 (particle), not the real game code.
 package net.minecraft.core.particles;
-
-public record ParticleOptions(String name) {}
+public record ParticleOptions(String name){}

@@ -1,20 +1,12 @@
-// Stand-in for Minecraft 26.1 (static game registries), not the real game code.
+// Stand-in for Minecraft 26.1 (registries), not the real game code.
 package net.minecraft.core.registries;
-
 import net.minecraft.core.Registry;
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.server.level.TicketType;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.levelgen.structure.StructureType;
-import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType;
-import static net.minecraft.core.RegistryAccess.STANDIN;
-
-public final class BuiltInRegistries {
-	public static final Registry<Item> ITEM = STANDIN.registry(Registries.ITEM);
-	public static final Registry<Block> BLOCK = STANDIN.registry(Registries.BLOCK);
-	public static final Registry<DataComponentType<?>> DATA_COMPONENT_TYPE = STANDIN.registry(Registries.DATA_COMPONENT_TYPE);
-	public static final Registry<StructureType<?>> STRUCTURE_TYPE = STANDIN.registry(Registries.STRUCTURE_TYPE);
-	public static final Registry<StructurePieceType> STRUCTURE_PIECE = STANDIN.registry(Registries.STRUCTURE_PIECE);
-	public static final Registry<TicketType> TICKET_TYPE = STANDIN.registry(Registries.TICKET_TYPE);
+public interface BuiltInRegistries{
+	Registry<net.minecraft.world.item.Item> ITEM=r("item");
+	Registry<net.minecraft.world.level.block.Block> BLOCK=r("block");
+	Registry<net.minecraft.core.component.DataComponentType<?>> DATA_COMPONENT_TYPE=r("data_component_type");
+	Registry<net.minecraft.world.level.levelgen.structure.StructureType<?>> STRUCTURE_TYPE=r("worldgen/structure_type");
+	Registry<net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType> STRUCTURE_PIECE=r("worldgen/structure_piece");
+	Registry<net.minecraft.server.level.TicketType> TICKET_TYPE=r("ticket_type");
+	static<T> Registry<T> r(String id){return net.minecraft.core.RegistryAccess.STANDIN.registry(Registries.<T>k(id));}
 }

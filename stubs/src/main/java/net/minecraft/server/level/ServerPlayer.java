@@ -1,97 +1,56 @@
-// Stand-in for Minecraft 26.1 (ServerPlayer: messages, game mode, menus, teleports, respawn copy), not the real game code.
+// Stand-in for Minecraft 26.1 (ServerPlayer), not the real game code.
 package net.minecraft.server.level;
 
-import com.mojang.authlib.GameProfile;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.OptionalInt;
-import java.util.Set;
-import java.util.function.BiConsumer;
-
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.network.ServerGamePacketListenerImpl;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Relative;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.level.GameType;
-import net.minecraft.world.level.gamerules.GameRules;
-import net.minecraft.world.level.portal.TeleportTransition;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
-import net.minecraft.world.phys.Vec3;
+import java.util.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.portal.*;
+import net.minecraft.world.level.storage.*;
+import net.minecraft.world.phys.*;
 
 public class ServerPlayer extends Player {
-    public static BiConsumer<ServerPlayer, Component> MESSAGES = (player, message) -> {};
+    public static java.util.function.BiConsumer<ServerPlayer, Component> MESSAGES = (p, m) -> {};
     public final List<Component> received = new ArrayList<>();
-    private final MinecraftServer server;
-    public ServerGamePacketListenerImpl connection;
+    public net.minecraft.server.network.ServerGamePacketListenerImpl connection;
     public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
-    private int containerCounter;
-    private boolean changingDimension;
+    int menuId;
 
-    public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) { super(level, profile); this.server = server; }
-
-    @Override public ServerLevel level() { return (ServerLevel) super.level(); }
-    @Override public MinecraftServer getServer() { return server; }
-    @Override public boolean isSpectator() { return gameMode.getGameModeForPlayer() == GameType.SPECTATOR; }
-    @Override public boolean isCreative() { return gameMode.getGameModeForPlayer() == GameType.CREATIVE; }
-    public boolean setGameMode(GameType type) { return gameMode.changeGameMode(type); }
-    public boolean isChangingDimension() { return changingDimension; }
-    public int getPermissionLevel() { return server.getPlayerList().isOp(nameAndId()) ? 4 : 0; }
-
-    public void sendSystemMessage(Component message) { sendSystemMessage(message, false); }
-    public void sendSystemMessage(Component message, boolean overlay) { received.add(message); MESSAGES.accept(this, message); }
-    public void sendOverlayMessage(Component message) { sendSystemMessage(message, true); }
-    @Override public void displayClientMessage(Component message, boolean overlay) { sendSystemMessage(message, overlay); }
-
-    @Override public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
-        if (source.getEntity() instanceof Player attacker && attacker != this && !canHarmPlayer(attacker)) return false;
-        return super.hurtServer(level, source, amount);
-    }
-    @Override protected void travel() { setOnGround(!level().noCollision(this, getBoundingBox().move(0, -0.01, 0))); }
-    @Override public void tick() { super.tick(); if (isAlive()) foodData.tick(this); }
-
-    @Override public OptionalInt openMenu(MenuProvider provider) {
-        if (provider == null) return OptionalInt.empty();
+    public ServerPlayer(net.minecraft.server.MinecraftServer s, ServerLevel l, com.mojang.authlib.GameProfile p) { super(l, p); }
+    public ServerLevel level() { return (ServerLevel) super.level(); }
+    public GameType gameMode() { return gameMode.type; }
+    public void setGameMode(GameType t) { gameMode.type = t; }
+    public int getPermissionLevel() { return getServer().getPlayerList().isOp(nameAndId()) ? 4 : 0; }
+    public void sendSystemMessage(Component m) { received.add(m); MESSAGES.accept(this, m); }
+    public void sendOverlayMessage(Component m) { sendSystemMessage(m); }
+    public boolean hurtServer(ServerLevel l, DamageSource s, float a) { return !(s.getEntity() instanceof Player p && p != this && !canHarmPlayer(p)) && super.hurtServer(l, s, a); }
+    protected void travel() { onGround = !level().noCollision(this, getBoundingBox().move(0, -0.01, 0)); }
+    public void tick() { super.tick(); if (isAlive()) foodData.tick(this); }
+    public OptionalInt openMenu(net.minecraft.world.MenuProvider p) {
         if (containerMenu != inventoryMenu) closeContainer();
-        containerCounter = containerCounter % 100 + 1;
-        AbstractContainerMenu menu = provider.createMenu(containerCounter, inventory, this);
-        if (menu == null) return OptionalInt.empty();
-        containerMenu = menu;
-        net.minecraft.client.Minecraft.getInstance().menuOpened(this, menu, provider.getDisplayName());
-        return OptionalInt.of(containerCounter);
+        containerMenu = p.createMenu(menuId = menuId % 100 + 1, inventory, this);
+        net.minecraft.client.Minecraft.getInstance().menuOpened(this, containerMenu, p.getDisplayName());
+        return OptionalInt.of(menuId);
     }
-    @Override public void closeContainer() { containerMenu.removed(this); containerMenu = inventoryMenu; }
-
-    public ServerPlayer teleport(TeleportTransition transition) {
-        if (isRemoved()) return null;
-        ServerLevel from = level(), to = transition.newLevel();
-        if (to != from) { changingDimension = true; from.removePlayerImmediately(this); setLevel(to); to.addNewPlayer(this); changingDimension = false; }
-        setPos(transition.position()); setYRot(transition.yRot()); setXRot(transition.xRot()); setDeltaMovement(transition.deltaMovement());
-        transition.postTeleportTransition().onTransition(this);
+    public void closeContainer() { containerMenu.removed(this); containerMenu = inventoryMenu; }
+    public ServerPlayer teleport(TeleportTransition t) {
+        ServerLevel to = t.newLevel();
+        if (to != level()) { level().removePlayerImmediately(this); setLevel(to); to.addNewPlayer(this); }
+        setPos(t.position()); setYRot(t.yRot()); setXRot(t.xRot()); setDeltaMovement(t.deltaMovement());
+        t.postTeleportTransition().onTransition(this);
         return this;
     }
-    @Override public boolean teleportTo(ServerLevel level, double x, double y, double z, Set<Relative> relatives, float yaw, float pitch, boolean setCamera) {
-        return teleport(new TeleportTransition(level, new Vec3(x, y, z), Vec3.ZERO, yaw, pitch, TeleportTransition.DO_NOTHING)) != null;
+    public boolean teleportTo(ServerLevel l, double x, double y, double z, Set<net.minecraft.world.entity.Relative> r, float yaw, float pitch, boolean camera) {
+        return teleport(new TeleportTransition(l, new Vec3(x, y, z), Vec3.ZERO, yaw, pitch, TeleportTransition.DO_NOTHING)) != null;
     }
-
-    public void restoreFrom(ServerPlayer old, boolean keepEverything) {
-        gameMode.setGameModeForPlayer(old.gameMode.getGameModeForPlayer(), old.gameMode.getPreviousGameModeForPlayer());
-        if (keepEverything || level().getGameRules().get(GameRules.KEEP_INVENTORY) || old.isSpectator()) {
-            inventory.replaceWith(old.getInventory());
-            experienceLevel = old.experienceLevel; totalExperience = old.totalExperience; experienceProgress = old.experienceProgress;
-        }
-        if (keepEverything) { setHealth(old.getHealth()); foodData = old.getFoodData(); }
-        enderChestInventory = old.getEnderChestInventory();
-        entityTags().addAll(old.entityTags());
+    public void restoreFrom(ServerPlayer o, boolean all) {
+        setGameMode(o.gameMode());
+        if (all || level().getGameRules().get(net.minecraft.world.level.gamerules.GameRules.KEEP_INVENTORY) || o.isSpectator()) { inventory.replaceWith(o.inventory); experienceLevel = o.experienceLevel; experienceProgress = o.experienceProgress; }
+        if (all) { setHealth(o.getHealth()); foodData = o.foodData; }
+        ender = o.ender;
+        entityTags().addAll(o.entityTags());
     }
-
-    @Override protected void addAdditionalSaveData(ValueOutput out) { super.addAdditionalSaveData(out); out.putInt("playerGameType", gameMode.getGameModeForPlayer().ordinal()); }
-    @Override protected void readAdditionalSaveData(ValueInput in) {
-        super.readAdditionalSaveData(in);
-        gameMode.setGameModeForPlayer(GameType.values()[Math.clamp(in.getIntOr("playerGameType", 0), 0, 3)], null);
-    }
+    protected void addAdditionalSaveData(ValueOutput o) { super.addAdditionalSaveData(o); o.putInt("playerGameType", gameMode().ordinal()); }
+    protected void readAdditionalSaveData(ValueInput in) { super.readAdditionalSaveData(in); setGameMode(GameType.values()[in.getIntOr("playerGameType", 0)]); }
 }

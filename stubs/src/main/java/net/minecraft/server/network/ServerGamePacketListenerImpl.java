@@ -1,22 +1,11 @@
-// Stand-in for Minecraft 26.1 (ServerGamePacketListenerImpl: a player's connection, recording the disconnect reason), not the real game code.
+// Stand-in for Minecraft 26.1 (ServerGamePacketListenerImpl), not the real game code.
 package net.minecraft.server.network;
-
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerPlayer;
-
+import net.minecraft.network.chat.*;
+import net.minecraft.server.level.*;
 public class ServerGamePacketListenerImpl {
-    public ServerPlayer player;
-    private final MinecraftServer server;
+    public final ServerPlayer player;
     public Component disconnectReason;
-
-    public ServerGamePacketListenerImpl(MinecraftServer server, ServerPlayer player) { this.server = server; this.player = player; player.connection = this; }
+    public ServerGamePacketListenerImpl(net.minecraft.server.MinecraftServer s, ServerPlayer p) { player = p; p.connection = this; }
     public ServerPlayer getPlayer() { return player; }
-    public boolean isConnected() { return disconnectReason == null; }
-    public void disconnect(Component reason) {
-        if (disconnectReason != null) return;
-        disconnectReason = reason;
-        player.sendSystemMessage(reason);
-        server.getPlayerList().remove(player);
-    }
+    public void disconnect(Component r) { if (disconnectReason == null) { player.sendSystemMessage(disconnectReason = r); player.getServer().getPlayerList().remove(player); } }
 }

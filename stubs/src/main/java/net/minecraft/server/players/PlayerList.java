@@ -1,86 +1,56 @@
-// Stand-in for Minecraft 26.1 (PlayerList: online players, ops, native bans, playerdata files), not the real game code.
+// Stand-in for Minecraft 26.1 (PlayerList), not the real game code.
 package net.minecraft.server.players;
 
-import java.io.IOException;
-import java.net.SocketAddress;
+import java.io.*;
 import java.nio.file.*;
 import java.util.*;
-
-import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
+import net.minecraft.client.*;
 import net.minecraft.nbt.*;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.*;
 import net.minecraft.server.level.*;
-import net.minecraft.server.network.ServerGamePacketListenerImpl;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.storage.*;
 
-public class PlayerList {
-    private final MinecraftServer server;
-    private final List<ServerPlayer> players = new ArrayList<>();
-    private final Set<UUID> ops = new HashSet<>();
-    private final UserBanList bans;
-
-    public PlayerList(MinecraftServer server) {
-        this.server = server;
-        bans = new UserBanList(server.getWorldPath(LevelResource.ROOT).resolve("banned-players.json").toFile());
-        try { bans.load(); } catch (IOException e) { throw new IllegalStateException("Cannot read banned-players.json", e); }
+public class PlayerList{
+    MinecraftServer server;
+    List<ServerPlayer>players=new ArrayList<>();
+    Set<UUID>ops=new HashSet<>();
+    UserBanList bans;
+    public PlayerList(MinecraftServer s){server=s;bans=new UserBanList(s.getWorldPath(LevelResource.ROOT).resolve("banned-players.json").toFile());}
+    public MinecraftServer getServer(){return server;}
+    public List<ServerPlayer>getPlayers(){return players;}
+    public ServerPlayer getPlayer(UUID id){for(var p:players)if(p.getUUID().equals(id))return p;return null;}
+    public UserBanList getBans(){return bans;}
+    public boolean isOp(NameAndId u){return ops.contains(u.id());}
+    public void op(NameAndId u){ops.add(u.id());}
+    public net.minecraft.network.chat.Component canPlayerLogin(java.net.SocketAddress a,NameAndId u){
+        var b=bans.get(u);
+        return b==null?null:net.minecraft.network.chat.Component.literal("You are banned from this server.\nReason: "+b.getReason()+(b.getExpires()==null?"":"\nYour ban will be removed on "+b.getExpires()));
     }
-    public MinecraftServer getServer() { return server; }
-    public List<ServerPlayer> getPlayers() { return players; }
-    public ServerPlayer getPlayer(UUID id) { for (ServerPlayer p : players) if (p.getUUID().equals(id)) return p; return null; }
-    public ServerPlayer getPlayerByName(String name) { for (ServerPlayer p : players) if (p.getGameProfile().name().equalsIgnoreCase(name)) return p; return null; }
-    public UserBanList getBans() { return bans; }
-    public boolean isOp(NameAndId user) { return ops.contains(user.id()); }
-    public void op(NameAndId user) { ops.add(user.id()); }
-
-    public Component canPlayerLogin(SocketAddress address, NameAndId user) {
-        UserBanListEntry ban = bans.get(user);
-        return ban == null ? null : Component.literal("You are banned from this server.\nReason: " + ban.getReason() + (ban.getExpires() == null ? "" : "\nYour ban will be removed on " + ban.getExpires()));
+    Path file(ServerPlayer p){return server.getWorldPath(LevelResource.PLAYER_DATA_DIR).resolve(p.getUUID()+".dat");}
+    public ServerPlayer spawn(com.mojang.authlib.GameProfile g){var p=new ServerPlayer(server,server.overworld(),g);new net.minecraft.server.network.ServerGamePacketListenerImpl(server,p);p.setPos(MinecraftServer.SPAWN);return p;}
+    public void placeNewPlayer(ServerPlayer p){
+        try{if(Files.exists(file(p)))p.load(TagValueInput.create(NbtIo.readCompressed(file(p),NbtAccounter.unlimitedHeap())));}catch(IOException e){throw new UncheckedIOException(e);}
+        players.add(p);
+        p.level().addNewPlayer(p);
     }
-
-    private Path dataFile(UUID id) { return server.getWorldPath(LevelResource.PLAYER_DATA_DIR).resolve(id + ".dat"); }
-    public void save(ServerPlayer player) {
-        Path file = dataFile(player.getUUID());
-        try {
-            Files.createDirectories(file.getParent());
-            TagValueOutput out = TagValueOutput.createWithoutContext();
-            player.saveWithoutId(out);
-            CompoundTag tag = out.buildResult();
-            tag.putString("Dimension", player.level().dimension().identifier().toString());
-            NbtIo.writeCompressed(tag, file);
-        } catch (IOException e) { throw new IllegalStateException("Cannot write player data " + file, e); }
+    public void remove(ServerPlayer p){
+        if(!players.contains(p))return;
+        net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(p.connection,server);
+        var out=TagValueOutput.createWithoutContext();
+        p.saveWithoutId(out);
+        try{Files.createDirectories(file(p).getParent());NbtIo.writeCompressed(out.buildResult(),file(p));}catch(IOException e){throw new UncheckedIOException(e);}
+        p.level().removePlayerImmediately(p);
+        players.remove(p);
+        if(Minecraft.getInstance().serverPlayer()==p)Minecraft.getInstance().unbind();
     }
-    public void placeNewPlayer(ServerPlayer player) {
-        ServerLevel level = server.overworld();
-        Path file = dataFile(player.getUUID());
-        if (Files.exists(file)) try {
-            CompoundTag tag = NbtIo.readCompressed(file, NbtAccounter.unlimitedHeap());
-            player.load(TagValueInput.create(tag));
-            for (ServerLevel l : server.getAllLevels()) if (l.dimension().identifier().toString().equals(tag.getString("Dimension").orElse(""))) level = l;
-        } catch (IOException e) { throw new IllegalStateException("Cannot read player data " + file, e); }
-        player.setLevel(level);
-        players.add(player);
-        level.addNewPlayer(player);
-    }
-    public void remove(ServerPlayer player) {
-        if (!players.contains(player)) return;
-        ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(player.connection, server);
-        save(player);
-        player.level().removePlayerImmediately(player);
-        players.remove(player);
-        server.playerLeft(player);
-    }
-    public ServerPlayer respawn(ServerPlayer old, boolean keepAll, Entity.RemovalReason reason) {
+    public ServerPlayer respawn(ServerPlayer old,boolean keepAll,net.minecraft.world.entity.Entity.RemovalReason r){
         players.remove(old);
         old.level().removePlayerImmediately(old);
-        ServerPlayer fresh = new ServerPlayer(server, server.overworld(), old.getGameProfile());
-        new ServerGamePacketListenerImpl(server, fresh);
-        fresh.restoreFrom(old, keepAll);
-        fresh.setPos(MinecraftServer.SPAWN);
-        players.add(fresh);
-        server.overworld().addNewPlayer(fresh);
-        server.playerReplaced(old, fresh);
-        return fresh;
+        var p=spawn(old.getGameProfile());
+        p.restoreFrom(old,keepAll);
+        players.add(p);
+        server.overworld().addNewPlayer(p);
+        if(Minecraft.getInstance().serverPlayer()==old)Minecraft.getInstance().bind(p);
+        return p;
     }
 }

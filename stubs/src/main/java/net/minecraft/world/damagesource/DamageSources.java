@@ -1,34 +1,23 @@
-// Stand-in for Minecraft 26.1 (DamageSources factory), not the real game code.
+// Stand-in for Minecraft 26.1 (DamageSources), not the real game code.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.RegistryAccess;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 
-/** Every call returns a new DamageSource (mixins attach state to individual sources). */
 public class DamageSources {
-    public DamageSources() {}
     public DamageSources(RegistryAccess registries) {}
 
-    public DamageSource source(ResourceKey<DamageType> key) { return new DamageSource(key); }
-    public DamageSource source(ResourceKey<DamageType> key, Entity entity) { return new DamageSource(key, entity, entity); }
-    public DamageSource source(ResourceKey<DamageType> key, Entity direct, Entity causing) { return new DamageSource(key, direct, causing); }
-    public DamageSource generic() { return source(DamageTypes.GENERIC); }
-    public DamageSource inFire() { return source(DamageTypes.IN_FIRE); }
-    public DamageSource onFire() { return source(DamageTypes.ON_FIRE); }
-    public DamageSource lightningBolt() { return source(DamageTypes.LIGHTNING_BOLT); }
-    public DamageSource starve() { return source(DamageTypes.STARVE); }
-    public DamageSource fall() { return source(DamageTypes.FALL); }
-    public DamageSource playerAttack(Player player) { return source(DamageTypes.PLAYER_ATTACK, player); }
-    public DamageSource mobAttack(LivingEntity mob) { return source(DamageTypes.MOB_ATTACK, mob); }
-    public DamageSource maceSmash(Entity attacker) { return source(DamageTypes.MACE_SMASH, attacker); }
-    public DamageSource thorns(Entity entity) { return source(DamageTypes.THORNS, entity); }
-    public DamageSource arrow(Entity arrow, Entity owner) { return source(DamageTypes.ARROW, arrow, owner); }
-    public DamageSource trident(Entity trident, Entity owner) { return source(DamageTypes.TRIDENT, trident, owner); }
-    public DamageSource thrown(Entity projectile, Entity owner) { return source(DamageTypes.THROWN, projectile, owner); }
-    public DamageSource explosion(Entity direct, Entity causing) {
-        return source(causing != null && direct != null ? DamageTypes.PLAYER_EXPLOSION : DamageTypes.EXPLOSION, direct, causing);
-    }
+    private static DamageSource s(String t, Entity d, Entity c) { return new DamageSource(DamageTypes.k(t), d, c); }
+    public DamageSource generic() { return s("generic", null, null); }
+    public DamageSource onFire() { return s("on_fire", null, null); }
+    public DamageSource lightningBolt() { return s("lightning_bolt", null, null); }
+    public DamageSource starve() { return s("starve", null, null); }
+    public DamageSource playerAttack(Player p) { return s("player_attack", p, p); }
+    public DamageSource mobAttack(LivingEntity mob) { return s("mob_attack", mob, mob); }
+    public DamageSource maceSmash(Entity e) { return s("mace_smash", e, e); }
+    public DamageSource arrow(Entity arrow, Entity owner) { return s("arrow", arrow, owner); }
+    public DamageSource trident(Entity trident, Entity owner) { return s("trident", trident, owner); }
+    public DamageSource thrown(Entity projectile, Entity owner) { return s("thrown", projectile, owner); }
+    public DamageSource explosion(Entity direct, Entity causing) { return s("explosion", direct, causing); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1 (DataSlot: an int synced with a menu), not the real game code.
+// Stand-in for Minecraft 26.1, not the real game code.
 package net.minecraft.world.inventory;
 
 public class DataSlot {

@@ -1,23 +1,15 @@
 // Stand-in for Minecraft 26.1 (CreativeModeTab), not the real game code.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Supplier;
+import java.util.*;
 import net.minecraft.resources.ResourceKey;
+import static net.minecraft.world.item.Items.*;
 
-/** A tab's contents: its vanilla items, then whatever CreativeModeTabs.OUTPUT_HOOK (Fabric's modifyOutputEvent) adds. */
-public class CreativeModeTab {
-    private final ResourceKey<CreativeModeTab> key;
-    private final Supplier<List<Item>> vanilla;
-
-    public CreativeModeTab(ResourceKey<CreativeModeTab> key, Supplier<List<Item>> vanilla) { this.key = key; this.vanilla = vanilla; }
-    public ResourceKey<CreativeModeTab> key() { return key; }
+public record CreativeModeTab(ResourceKey<CreativeModeTab> key) {
     public List<ItemStack> getDisplayItems() {
-        List<ItemStack> items = new ArrayList<>();
-        for (Item item : vanilla.get()) items.add(new ItemStack(item));
+        var items = new ArrayList<ItemStack>();
+        if (key == CreativeModeTabs.COMBAT) for (var i : List.of(DIAMOND_SWORD, NETHERITE_SWORD, TRIDENT, MACE, SHIELD, BOW, ARROW)) items.add(new ItemStack(i));
         CreativeModeTabs.OUTPUT_HOOK.accept(key, items);
         return items;
     }
-    public boolean contains(ItemStack stack) { return getDisplayItems().stream().anyMatch(s -> ItemStack.isSameItemSameComponents(s, stack)); }
 }

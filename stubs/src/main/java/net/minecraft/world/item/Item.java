@@ -1,131 +1,95 @@
-// Stand-in for Minecraft 26.1 (Item + Item.Properties), not the real game code.
+// Stand-in for Minecraft 26.1 (Item), not the real game code.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import net.minecraft.core.Holder;
+import java.util.*;
 import net.minecraft.core.component.DataComponentType;
-import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.*;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.*;
+import net.minecraft.world.entity.projectile.arrow.*;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.component.Consumable;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.item.enchantment.ItemEnchantments;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.item.enchantment.*;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.Block;
+import static net.minecraft.core.component.DataComponents.*;
+import static net.minecraft.world.item.enchantment.EnchantmentHelper.level;
 
-/** An item type: id, default components and the use behaviour driven by them (consumable, blocking, kinetic). */
 public class Item implements ItemLike {
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
-    private final Map<DataComponentType<?>, Object> components;
-    private final ResourceKey<Item> id;
-    private final List<Map.Entry<Holder<Attribute>, AttributeModifier>> mainHandModifiers;
+    final Map<DataComponentType<?>, Object> components;
+    final double[] attack;
 
-    public Item(Properties properties) {
-        components = Collections.unmodifiableMap(new LinkedHashMap<>(properties.components));
-        id = properties.id;
-        mainHandModifiers = List.copyOf(properties.modifiers);
-    }
-
-    @Override public Item asItem() { return this; }
-    public Map<DataComponentType<?>, Object> defaultComponents() { return components; }
+    public Item(Properties p) { components = Map.copyOf(p.components); attack = p.attack; }
+    public Item asItem() { return this; }
     public ItemStack getDefaultInstance() { return new ItemStack(this); }
-    public int getDefaultMaxStackSize() { return (Integer) components.getOrDefault(DataComponents.MAX_STACK_SIZE, 1); }
-    /** Attribute modifiers applied while held in the main hand (attack damage/speed of weapons and tools). */
-    public List<Map.Entry<Holder<Attribute>, AttributeModifier>> mainHandModifiers() { return mainHandModifiers; }
-
-    public Identifier identifier() {
-        Identifier key = BuiltInRegistries.ITEM.getKey(this);
-        return key != null ? key : id != null ? id.identifier() : Identifier.withDefaultNamespace("unregistered");
+    public Identifier identifier() { return BuiltInRegistries.ITEM.getKey(this); }
+    public static String title(String id) {
+        var b = new StringBuilder();
+        for (var w : id.split("_")) b.append(b.isEmpty() ? "" : " ").append(w.matches("of|the") ? w : Character.toUpperCase(w.charAt(0)) + w.substring(1));
+        return b.toString();
     }
-    /** The id path in title case ("orbital_sword" -> "Orbital Sword"); the stand-in reads no lang files. */
-    public Component getName(ItemStack stack) {
-        StringBuilder b = new StringBuilder();
-        for (String w : identifier().getPath().split("_")) if (!w.isEmpty()) b.append(b.isEmpty() ? "" : " ").append(Character.toUpperCase(w.charAt(0))).append(w.substring(1));
-        return Component.literal(b.toString());
-    }
-
-    public InteractionResult use(Level level, Player player, InteractionHand hand) {
-        ItemStack stack = player.getItemInHand(hand);
-        Consumable consumable = stack.get(DataComponents.CONSUMABLE);
-        if (consumable != null) return consumable.startConsuming(player, stack, hand);
-        if (stack.has(DataComponents.BLOCKS_ATTACKS) || stack.has(DataComponents.KINETIC_WEAPON)) {
-            player.startUsingItem(hand);
-            return InteractionResult.CONSUME;
+    public InteractionResult use(Level l, Player p, InteractionHand hand) {
+        var s = p.getItemInHand(hand);
+        Consumable c = s.get(CONSUMABLE);
+        if (c != null) return c.startConsuming(p, s, hand);
+        if (this == Items.FISHING_ROD) {
+            if (!(l instanceof ServerLevel sl)) {}
+            else if (p.fishing != null) s.hurtAndBreak(p.fishing.retrieve(s), p, hand);
+            else Projectile.spawnProjectile(new FishingHook(p, l, level(s, Enchantments.k("luck_of_the_sea")), level(s, Enchantments.k("lure")) * 100), sl, s, h -> {});
+            return InteractionResult.SUCCESS;
         }
-        return InteractionResult.PASS;
+        if (getUseDuration(s, p) == 0 || this instanceof ProjectileWeaponItem && p.getProjectile(s).isEmpty()) return InteractionResult.PASS;
+        p.startUsingItem(hand);
+        return InteractionResult.CONSUME;
     }
-    public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
-    public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
-        Consumable consumable = stack.get(DataComponents.CONSUMABLE);
-        return consumable != null ? consumable.onConsume(level, entity, stack) : stack;
+    public InteractionResult useOn(UseOnContext c) { return InteractionResult.PASS; }
+    public ItemStack finishUsingItem(ItemStack s, Level l, LivingEntity e) { Consumable c = s.get(CONSUMABLE); return c != null ? c.onConsume(l, e, s) : s; }
+    public boolean releaseUsing(ItemStack s, Level l, LivingEntity e, int r) {
+        float t = (72000 - r) / 20F, power = Math.min(1, (t * t + t * 2) / 3);
+        if (!(this instanceof ProjectileWeaponItem && e instanceof Player p) || power < .1F) return false;
+        var ammo = p.getProjectile(s);
+        if (ammo.isEmpty()) return false;
+        if (l instanceof ServerLevel sl) {
+            AbstractArrow arrow = Projectile.spawnProjectileFromRotation((w, o, shot) -> new Arrow(w, o, shot, s), sl, ammo.copyWithCount(1), p, 0, power * 3, 1);
+            boolean infinite = p.hasInfiniteMaterials() || ammo.is(Items.ARROW) && level(s, Enchantments.k("infinity")) > 0;
+            arrow.pickup = infinite ? AbstractArrow.Pickup.CREATIVE_ONLY : AbstractArrow.Pickup.ALLOWED;
+            if (!infinite) ammo.shrink(1);
+            s.hurtAndBreak(1, p, InteractionHand.MAIN_HAND);
+        }
+        return true;
     }
-    public boolean releaseUsing(ItemStack stack, Level level, LivingEntity entity, int remainingTicks) { return false; }
-    public void onUseTick(Level level, LivingEntity entity, ItemStack stack, int remainingTicks) {}
-    public boolean useOnRelease(ItemStack stack) { return false; }
-    public int getUseDuration(ItemStack stack, LivingEntity entity) {
-        Consumable consumable = stack.get(DataComponents.CONSUMABLE);
-        if (consumable != null) return consumable.consumeTicks();
-        return stack.has(DataComponents.BLOCKS_ATTACKS) || stack.has(DataComponents.KINETIC_WEAPON) ? 72000 : 0;
+    public void onUseTick(Level l, LivingEntity e, ItemStack s, int r) {}
+    public boolean useOnRelease(ItemStack s) { return false; }
+    public int getUseDuration(ItemStack s, LivingEntity e) { Consumable c = s.get(CONSUMABLE); return c != null ? c.consumeTicks() : getUseAnimation(s) != ItemUseAnimation.NONE ? 72000 : 0; }
+    public ItemUseAnimation getUseAnimation(ItemStack s) {
+        Consumable c = s.get(CONSUMABLE);
+        return c != null ? c.animation() : this instanceof ProjectileWeaponItem ? ItemUseAnimation.BOW : s.has(BLOCKS_ATTACKS) ? ItemUseAnimation.BLOCK
+            : s.has(KINETIC_WEAPON) ? ItemUseAnimation.SPEAR : ItemUseAnimation.NONE;
     }
-    public ItemUseAnimation getUseAnimation(ItemStack stack) {
-        Consumable consumable = stack.get(DataComponents.CONSUMABLE);
-        if (consumable != null) return consumable.animation();
-        if (stack.has(DataComponents.BLOCKS_ATTACKS)) return ItemUseAnimation.BLOCK;
-        return stack.has(DataComponents.KINETIC_WEAPON) ? ItemUseAnimation.SPEAR : ItemUseAnimation.NONE;
-    }
-    public float getAttackDamageBonus(Entity target, float damage, DamageSource source) { return 0.0F; }
-    public DamageSource getDamageSource(LivingEntity attacker) { return null; }
-    public void onCraftedBy(ItemStack stack, Player player) {}
+    public float getAttackDamageBonus(Entity t, float d, DamageSource s) { return 0; }
+    public DamageSource getDamageSource(LivingEntity a) { return null; }
 
-    @Override public String toString() { return identifier().toString(); }
-
-    public interface TooltipContext {
-        TooltipContext EMPTY = new TooltipContext() {};
-        static TooltipContext of(Level level) { return EMPTY; }
-    }
+    public interface TooltipContext { TooltipContext EMPTY = new TooltipContext() {}; }
 
     public static class Properties {
-        private final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
-        private ResourceKey<Item> id;
-        private final List<Map.Entry<Holder<Attribute>, AttributeModifier>> modifiers = new ArrayList<>();
+        final Map<DataComponentType<?>, Object> components = new HashMap<>();
+        double[] attack;
 
-        public Properties() { component(DataComponents.MAX_STACK_SIZE, 64); component(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY); }
-
-        public Properties setId(ResourceKey<Item> id) { this.id = id; return this; }
-        public <T> Properties component(DataComponentType<T> type, T value) {
-            if (value == null) components.remove(type); else components.put(type, value);
-            return this;
-        }
-        public Properties stacksTo(int size) { return component(DataComponents.MAX_STACK_SIZE, size); }
-        public Properties durability(int max) { return component(DataComponents.MAX_DAMAGE, max).component(DataComponents.MAX_STACK_SIZE, 1).component(DataComponents.DAMAGE, 0); }
-        /** Item entities do not burn in the stand-in, so this changes nothing. */
+        public Properties() { stacksTo(64).component(ENCHANTMENTS, ItemEnchantments.EMPTY); }
+        public Properties setId(ResourceKey<Item> id) { return this; }
+        public <T> Properties component(DataComponentType<T> t, T v) { components.put(t, v); return this; }
+        public Properties stacksTo(int n) { return component(MAX_STACK_SIZE, n); }
+        public Properties durability(int max) { return component(MAX_DAMAGE, max).stacksTo(1).component(DAMAGE, 0); }
         public Properties fireResistant() { return this; }
-        public Properties rarity(Rarity rarity) { return component(DataComponents.RARITY, rarity); }
-        /** Main-hand attack damage and speed bonuses (added to the player's base values), as weapons have. */
-        public Properties attributes(double attackDamage, double attackSpeed) {
-            modifiers.add(Map.entry(Attributes.ATTACK_DAMAGE, new AttributeModifier(Identifier.withDefaultNamespace("base_attack_damage"), attackDamage, AttributeModifier.Operation.ADD_VALUE)));
-            modifiers.add(Map.entry(Attributes.ATTACK_SPEED, new AttributeModifier(Identifier.withDefaultNamespace("base_attack_speed"), attackSpeed, AttributeModifier.Operation.ADD_VALUE)));
-            return this;
-        }
-        public Properties food(FoodProperties food) { return food(food, Consumable.food()); }
-        public Properties food(FoodProperties food, Consumable consumable) { return component(DataComponents.FOOD, food).component(DataComponents.CONSUMABLE, consumable); }
+        public Properties rarity(Rarity r) { return component(RARITY, r); }
+        public Properties food(FoodProperties f) { return component(FOOD, f).component(CONSUMABLE, new Consumable(1.6F, ItemUseAnimation.EAT)); }
+        public Properties attributes(double damage, double speed) { attack = new double[] {damage, speed}; return this; }
     }
 }

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft 26.1 (ItemUseAnimation), not the real game code.
 package net.minecraft.world.item;
 
-public enum ItemUseAnimation { NONE, EAT, DRINK, BLOCK, BOW, TRIDENT, CROSSBOW, SPYGLASS, TOOT_HORN, BRUSH, BUNDLE, SPEAR }
+public enum ItemUseAnimation { NONE, EAT, BLOCK, BOW, TRIDENT, SPEAR }

@@ -1,68 +1,39 @@
-// Stand-in for Minecraft 26.1 (Items: the item types the mod, its data and the tests name), not the real game code.
+// Stand-in for Minecraft 26.1 (Items), not the real game code.
 package net.minecraft.world.item;
 
-import java.util.List;
-import java.util.Set;
 import java.util.function.Function;
 import net.minecraft.core.Registry;
-import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.component.*;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.*;
+import static net.minecraft.core.component.DataComponents.*;
 
 public final class Items {
-    public static final Item AIR = register("air", Item::new, props()), STICK = register("stick", Item::new, props()),
-        NETHER_STAR = register("nether_star", Item::new, props().rarity(Rarity.UNCOMMON)), BOOK = register("book", Item::new, props()),
-        ENCHANTED_BOOK = register("enchanted_book", Item::new, props().stacksTo(1).rarity(Rarity.UNCOMMON)
-            .component(DataComponents.STORED_ENCHANTMENTS, ItemEnchantments.EMPTY).component(DataComponents.ENCHANTMENT_GLINT_OVERRIDE, true)),
-        APPLE = register("apple", Item::new, props().food(new FoodProperties(4, 0.3F, false))),
-        BREAD = register("bread", Item::new, props().food(new FoodProperties(5, 0.6F, false))),
-        GOLDEN_APPLE = register("golden_apple", Item::new, props().rarity(Rarity.RARE).food(new FoodProperties(4, 1.2F, true))),
-        ENCHANTED_GOLDEN_APPLE = register("enchanted_golden_apple", Item::new, props().rarity(Rarity.EPIC)
-            .food(new FoodProperties(4, 1.2F, true)).component(DataComponents.ENCHANTMENT_GLINT_OVERRIDE, true)),
-        SNOWBALL = register("snowball", SnowballItem::new, props().stacksTo(16)),
-        ARROW = register("arrow", Item::new, props()),
-        BOW = register("bow", BowItem::new, props().durability(384)),
-        CROSSBOW = register("crossbow", BowItem::new, props().durability(465)), // shoots like the bow (no loading) in the stand-in
-        TRIDENT = register("trident", Item::new, weapon(250, 8, -2.9).rarity(Rarity.RARE)), // thrown only through the mod's throw mode
-        MACE = register("mace", MaceItem::new, weapon(500, 5, -3.4).rarity(Rarity.EPIC)),
-        SHIELD = register("shield", Item::new, props().durability(336).component(DataComponents.BLOCKS_ATTACKS, new BlocksAttacks(0.25F, 1.0F))),
-        FISHING_ROD = register("fishing_rod", FishingRodItem::new, props().durability(64)),
-        TOTEM_OF_UNDYING = register("totem_of_undying", Item::new, props().stacksTo(1).component(DataComponents.DEATH_PROTECTION, DeathProtection.TOTEM_OF_UNDYING)),
-        BUNDLE = register("bundle", Item::new, props().stacksTo(1).component(DataComponents.BUNDLE_CONTENTS, BundleContents.EMPTY)),
-        DIAMOND_SWORD = register("diamond_sword", Item::new, weapon(1561, 6, -2.4)),
-        NETHERITE_SWORD = register("netherite_sword", Item::new, weapon(2031, 7, -2.4).fireResistant()),
-        DIAMOND_PICKAXE = register("diamond_pickaxe", Item::new, props().durability(1561).attributes(4, -2.8).component(DataComponents.WEAPON, new Weapon(2))
-            .component(DataComponents.TOOL, new Tool(List.of(new Tool.Rule(Set.of(Blocks.STONE, Blocks.COBBLESTONE, Blocks.OBSIDIAN, Blocks.NETHERRACK,
-                Blocks.END_STONE, Blocks.PURPUR_BLOCK, Blocks.DIAMOND_BLOCK), 8.0F)), 1.0F, 1, true))),
-        IRON_SPEAR = register("iron_spear", Item::new, spear(250, 3)), DIAMOND_SPEAR = register("diamond_spear", Item::new, spear(1561, 4)),
-        STONE = block(Blocks.STONE, props()), DIRT = block(Blocks.DIRT, props()), DIAMOND_BLOCK = block(Blocks.DIAMOND_BLOCK, props()),
-        TNT = block(Blocks.TNT, props()), CHEST = block(Blocks.CHEST, props()),
-        SHULKER_BOX = block(Blocks.SHULKER_BOX, props().stacksTo(1).component(DataComponents.CONTAINER, ItemContainerContents.EMPTY));
+    public static final Item AIR = r("air", p()), STICK = r("stick", p()), NETHER_STAR = r("nether_star", p()), BOOK = r("book", p()),
+        ENCHANTED_BOOK = r("enchanted_book", p().stacksTo(1).component(STORED_ENCHANTMENTS, ItemEnchantments.EMPTY)),
+        APPLE = r("apple", food(4, .3F, false)), BREAD = r("bread", food(5, .6F, false)), GOLDEN_APPLE = r("golden_apple", food(4, 1.2F, true)),
+        ENCHANTED_GOLDEN_APPLE = r("enchanted_golden_apple", food(4, 1.2F, true)),
+        SNOWBALL = r("snowball", SnowballItem::new, p().stacksTo(16)), ARROW = r("arrow", p()),
+        BOW = r("bow", ProjectileWeaponItem::new, p().durability(384)), CROSSBOW = r("crossbow", ProjectileWeaponItem::new, p().durability(465)),
+        TRIDENT = r("trident", weapon(250, 8, -2.9)), MACE = r("mace", MaceItem::new, weapon(500, 5, -3.4)),
+        SHIELD = r("shield", p().durability(336).component(BLOCKS_ATTACKS, new BlocksAttacks())),
+        FISHING_ROD = r("fishing_rod", p().durability(64)),
+        TOTEM_OF_UNDYING = r("totem_of_undying", p().stacksTo(1).component(DEATH_PROTECTION, new DeathProtection())),
+        BUNDLE = r("bundle", p().stacksTo(1).component(BUNDLE_CONTENTS, BundleContents.EMPTY)),
+        DIAMOND_SWORD = r("diamond_sword", weapon(1561, 6, -2.4)), NETHERITE_SWORD = r("netherite_sword", weapon(2031, 7, -2.4)),
+        DIAMOND_PICKAXE = r("diamond_pickaxe", p().durability(1561).attributes(4, -2.8).component(WEAPON, new Weapon(2)).component(TOOL, new Tool(null, 8, 1, true))),
+        IRON_SPEAR = r("iron_spear", spear(250, 3)), DIAMOND_SPEAR = r("diamond_spear", spear(1561, 4)),
+        STONE = block(Blocks.STONE, p()), DIRT = block(Blocks.DIRT, p()), DIAMOND_BLOCK = block(Blocks.DIAMOND_BLOCK, p()), TNT = block(Blocks.TNT, p()),
+        CHEST = block(Blocks.CHEST, p()), SHULKER_BOX = block(Blocks.SHULKER_BOX, p().stacksTo(1).component(CONTAINER, ItemContainerContents.EMPTY));
 
-    private Items() {}
-
-    private static Item.Properties props() { return new Item.Properties(); }
-    /** Swords and the like: durability, main-hand attack damage/speed, 1 durability per hit, 2 per block mined. */
-    private static Item.Properties weapon(int durability, double damage, double speed) {
-        return props().durability(durability).attributes(damage, speed).component(DataComponents.TOOL, new Tool(List.of(), 1.0F, 2, false))
-            .component(DataComponents.WEAPON, new Weapon(1));
-    }
-    private static Item.Properties spear(int durability, double damage) {
-        return props().durability(durability).attributes(damage, -2.9).component(DataComponents.WEAPON, new Weapon(1))
-            .component(DataComponents.KINETIC_WEAPON, new KineticWeapon(10, 1.0F, 4.5F)).component(DataComponents.PIERCING_WEAPON, new PiercingWeapon(4.5F, true, false));
-    }
-    private static Item block(Block block, Item.Properties properties) {
-        return register(BuiltInRegistries.BLOCK.getKey(block).getPath(), p -> new BlockItem(block, p), properties);
-    }
-    private static Item register(String id, Function<Item.Properties, Item> factory, Item.Properties properties) {
-        ResourceKey<Item> key = ResourceKey.create(Registries.ITEM, Identifier.withDefaultNamespace(id));
-        return Registry.register(BuiltInRegistries.ITEM, key, factory.apply(properties.setId(key)));
-    }
+    private static Item.Properties p() { return new Item.Properties(); }
+    private static Item.Properties food(int n, float s, boolean always) { return p().food(new FoodProperties(n, s, always)); }
+    private static Item.Properties weapon(int durability, double damage, double speed) { return p().durability(durability).attributes(damage, speed).component(TOOL, new Tool(null, 1, 2, false)).component(WEAPON, new Weapon(1)); }
+    private static Item.Properties spear(int durability, double damage) { return weapon(durability, damage, -2.9).component(KINETIC_WEAPON, new KineticWeapon(10)).component(PIERCING_WEAPON, new PiercingWeapon()); }
+    private static Item block(Block block, Item.Properties p) { return r(BuiltInRegistries.BLOCK.getKey(block).getPath(), q -> new BlockItem(block, q), p); }
+    private static Item r(String id, Item.Properties p) { return r(id, Item::new, p); }
+    private static Item r(String id, Function<Item.Properties, Item> factory, Item.Properties p) { return Registry.register(BuiltInRegistries.ITEM, Identifier.withDefaultNamespace(id), factory.apply(p)); }
 }

@@ -2,23 +2,19 @@
 package net.minecraft.world.item;
 
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.entity.projectile.throwableitemprojectile.Snowball;
 import net.minecraft.world.level.Level;
 
 public class SnowballItem extends Item implements ProjectileItem {
-    public static final float PROJECTILE_SHOOT_POWER = 1.5F;
-
-    public SnowballItem(Properties properties) { super(properties); }
+    public SnowballItem(Properties p) { super(p); }
 
     @Override public InteractionResult use(Level level, Player player, InteractionHand hand) {
-        ItemStack stack = player.getItemInHand(hand);
-        if (level instanceof ServerLevel serverLevel)
-            Projectile.spawnProjectileFromRotation(Snowball::new, serverLevel, stack, player, 0.0F, PROJECTILE_SHOOT_POWER, 1.0F);
-        stack.consume(1, player);
+        var s = player.getItemInHand(hand);
+        if (level instanceof ServerLevel l) Projectile.spawnProjectileFromRotation(Snowball::new, l, s, player, 0F, 1.5F, 1F);
+        s.consume(1, player);
         return InteractionResult.SUCCESS;
     }
 }

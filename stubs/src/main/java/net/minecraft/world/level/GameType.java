@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 26.1 (GameType), not the real game code.
 package net.minecraft.world.level;
 
-public enum GameType {
-    SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR;
-    public String getName() { return name().toLowerCase(java.util.Locale.ROOT); }
-    public boolean isCreative() { return this == CREATIVE; }
-    public boolean isSurvival() { return this == SURVIVAL || this == ADVENTURE; }
-    public boolean isBlockPlacingRestricted() { return this == ADVENTURE || this == SPECTATOR; }
+public enum GameType{
+    SURVIVAL,CREATIVE,ADVENTURE,SPECTATOR;
+    public boolean isSurvival(){return this==SURVIVAL||this==ADVENTURE;}
+    public boolean isBlockPlacingRestricted(){return this==ADVENTURE||this==SPECTATOR;}
 }

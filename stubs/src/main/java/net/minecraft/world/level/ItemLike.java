@@ -1,6 +1,4 @@
 // Stand-in for Minecraft 26.1 (ItemLike), not the real game code.
 package net.minecraft.world.level;
 
-import net.minecraft.world.item.Item;
-
-public interface ItemLike { Item asItem(); }
+public interface ItemLike{net.minecraft.world.item.Item asItem();}

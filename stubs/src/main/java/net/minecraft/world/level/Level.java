@@ -1,135 +1,85 @@
-// Stand-in for Minecraft 26.1 (Level: chunk maps of changed blocks over a flat base, block entities, an entity list), not the real game code.
+// Stand-in for Minecraft 26.1 (Level), not the real game code.
 package net.minecraft.world.level;
 
 import java.util.*;
-import java.util.function.Predicate;
-
+import java.util.function.*;
 import net.minecraft.core.*;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.*;
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.*;
 import net.minecraft.sounds.*;
-import net.minecraft.util.RandomSource;
+import net.minecraft.util.*;
 import net.minecraft.world.damagesource.*;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.block.*;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.border.WorldBorder;
-import net.minecraft.world.level.chunk.LevelChunk;
-import net.minecraft.world.level.gamerules.GameRules;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.chunk.*;
+import net.minecraft.world.level.gamerules.*;
 import net.minecraft.world.phys.*;
 
-public class Level implements BlockGetter, LevelHeightAccessor {
-    public static final ResourceKey<Level> OVERWORLD = key("overworld"), NETHER = key("the_nether"), END = key("the_end");
-    private static ResourceKey<Level> key(String path) { return ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace(path)); }
-
-    private final RandomSource random = RandomSource.create();
-    private final ResourceKey<Level> dimension;
-    private final boolean clientSide;
-    protected final Map<Long, LevelChunk> chunks = new HashMap<>();
-    protected final List<Entity> entities = new ArrayList<>();
-    private final WorldBorder border = new WorldBorder();
-    private final GameRules ownRules = new GameRules();
-    private final BlockState[] layers;
-    private DamageSources damageSources;
-    protected long gameTime;
-
-    protected Level(ResourceKey<Level> dimension, boolean clientSide) {
-        this.dimension = dimension; this.clientSide = clientSide;
-        Block top = dimension == NETHER ? Blocks.NETHERRACK : dimension == END ? Blocks.END_STONE : Blocks.GRASS_BLOCK, fill = dimension == OVERWORLD ? Blocks.DIRT : top;
-        layers = new BlockState[] { Blocks.BEDROCK.defaultBlockState(), fill.defaultBlockState(), fill.defaultBlockState(), top.defaultBlockState() };
+public class Level implements BlockGetter{
+    public static final ResourceKey<Level>OVERWORLD=key("overworld"),NETHER=key("the_nether"),END=key("the_end");
+    static ResourceKey<Level>key(String p){return ResourceKey.create(net.minecraft.core.registries.Registries.DIMENSION,Identifier.withDefaultNamespace(p));}
+    RandomSource random=RandomSource.create();
+    ResourceKey<Level>dimension;
+    boolean client;
+    Map<ChunkPos,LevelChunk>chunks=new HashMap<>();
+    protected List<Entity>entities=new ArrayList<>();
+    protected Level(ResourceKey<Level>d,boolean client){dimension=d;this.client=client;}
+    public ResourceKey<Level>dimension(){return dimension;}
+    public boolean isClientSide(){return client;}
+    public net.minecraft.server.MinecraftServer getServer(){return null;}
+    public RegistryAccess registryAccess(){return RegistryAccess.STANDIN;}
+    public RandomSource getRandom(){return random;}
+    public WorldBorder getWorldBorder(){return new WorldBorder();}
+    public GameRules getGameRules(){return new GameRules();}
+    public DamageSources damageSources(){return new DamageSources(registryAccess());}
+    public int getMinY(){return-64;}
+    public int getMaxY(){return 319;}
+    public boolean isOutsideBuildHeight(BlockPos p){return p.getY()<-64||p.getY()>319;}
+    BlockState base(int y){return(y==-64?Blocks.BEDROCK:y>-61?Blocks.AIR:dimension==NETHER?Blocks.NETHERRACK:dimension==END?Blocks.END_STONE:y<-61?Blocks.DIRT:Blocks.GRASS_BLOCK).defaultBlockState();}
+    public boolean hasChunkAt(BlockPos p){return chunks.containsKey(new ChunkPos(p.getX()>>4,p.getZ()>>4));}
+    public LevelChunk getChunk(BlockPos p){return getChunk(p.getX()>>4,p.getZ()>>4);}
+    public LevelChunk getChunk(int x,int z){
+        var pos=new ChunkPos(x,z);var c=chunks.get(pos);
+        if(c==null){chunks.put(pos,c=new LevelChunk(this));if(this instanceof ServerLevel s)net.fabricmc.fabric.api.event.lifecycle.v1.ServerChunkEvents.CHUNK_LOAD.invoker().onChunkLoad(s,c,true);}
+        return c;
     }
-    public ResourceKey<Level> dimension() { return dimension; }
-    public boolean isClientSide() { return clientSide; }
-    public MinecraftServer getServer() { return null; }
-    public RegistryAccess registryAccess() { return RegistryAccess.STANDIN; }
-    public RandomSource getRandom() { return random; }
-    public WorldBorder getWorldBorder() { return border; }
-    public GameRules getGameRules() { return getServer() != null ? getServer().getGameRules() : ownRules; }
-    public long getGameTime() { return gameTime; }
-    public DamageSources damageSources() { return damageSources != null ? damageSources : (damageSources = new DamageSources(registryAccess())); }
-    @Override public int getMinY() { return -64; }
-    @Override public int getHeight() { return 384; }
-    public BlockState baseState(int y) { int i = y - getMinY(); return i < layers.length ? layers[i] : Blocks.AIR.defaultBlockState(); }
-
-    public boolean hasChunkAt(BlockPos pos) { return hasChunk(pos.getX() >> 4, pos.getZ() >> 4); }
-    public boolean hasChunk(int x, int z) { return chunks.containsKey(ChunkPos.asLong(x, z)); }
-    public LevelChunk getChunk(BlockPos pos) { return getChunk(pos.getX() >> 4, pos.getZ() >> 4); }
-    public LevelChunk getChunk(int x, int z) {
-        LevelChunk chunk = chunks.get(ChunkPos.asLong(x, z));
-        if (chunk == null) { chunks.put(ChunkPos.asLong(x, z), chunk = new LevelChunk(this, new ChunkPos(x, z))); onChunkLoaded(chunk); }
-        return chunk;
-    }
-    protected void onChunkLoaded(LevelChunk chunk) {}
-
-    @Override public BlockState getBlockState(BlockPos pos) { return isOutsideBuildHeight(pos) ? Blocks.AIR.defaultBlockState() : getChunk(pos).getBlockState(pos); }
-    @Override public BlockEntity getBlockEntity(BlockPos pos) { return isOutsideBuildHeight(pos) ? null : getChunk(pos).getBlockEntities().get(pos); }
-    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-        if (isOutsideBuildHeight(pos)) return false;
-        LevelChunk chunk = getChunk(pos); BlockPos at = pos.immutable();
-        BlockState old = chunk.setBlockState(at, state);
-        if (old == state) return false;
-        BlockEntity oldEntity = chunk.getBlockEntities().get(at);
-        if (oldEntity != null && old.getBlock() != state.getBlock()) { chunk.getBlockEntities().remove(at); oldEntity.preRemoveSideEffects(at, old); oldEntity.setRemoved(); }
-        if (state.getBlock() instanceof EntityBlock block && !chunk.getBlockEntities().containsKey(at)) setBlockEntity(block.newBlockEntity(at, state));
+    public BlockState getBlockState(BlockPos p){return isOutsideBuildHeight(p)?Blocks.AIR.defaultBlockState():getChunk(p).blocks.getOrDefault(p,base(p.getY()));}
+    public BlockEntity getBlockEntity(BlockPos p){return isOutsideBuildHeight(p)?null:getChunk(p).getBlockEntities().get(p);}
+    public boolean setBlock(BlockPos p,BlockState s,int flags){
+        var old=getBlockState(p);
+        if(isOutsideBuildHeight(p)||old==s)return false;
+        var c=getChunk(p);var m=c.getBlockEntities();
+        if(s==base(p.getY()))c.blocks.remove(p);else c.blocks.put(p,s);
+        if(old.getBlock()!=s.getBlock()&&m.remove(p)instanceof net.minecraft.world.Container x&&old.is(Blocks.CHEST))for(int i=0;i<27;i++)Block.popResource(this,p,x.getItem(i));
+        var e=s.getBlock().newBlockEntity(p,s);
+        if(e!=null&&!m.containsKey(p))setBlockEntity(e);
         return true;
     }
-    public boolean removeBlock(BlockPos pos, boolean moving) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
-    public boolean destroyBlock(BlockPos pos, boolean drop) {
-        BlockState state = getBlockState(pos);
-        if (state.isAir()) return false;
-        if (drop) Block.dropResources(state, this, pos, getBlockEntity(pos));
-        return removeBlock(pos, false);
+    public void setBlockEntity(BlockEntity e){e.level=this;getChunk(e.getBlockPos()).getBlockEntities().put(e.getBlockPos(),e);}
+    public boolean mayInteract(Entity e,BlockPos p){return getWorldBorder().isWithinBounds(p);}
+    public boolean addFreshEntity(Entity e){return!e.isRemoved()&&!entities.contains(e)&&entities.add(e);}
+    public void removeEntityStandin(Entity e){entities.remove(e);}
+    public Iterable<Entity>getAllEntities(){return List.copyOf(entities);}
+    public List<Entity>getEntities(Entity except,AABB b,Predicate<?super Entity>t){return getEntitiesOfClass(Entity.class,b,e->e!=except&&t.test(e));}
+    public<T extends Entity>List<T>getEntitiesOfClass(Class<T>c,AABB b){return getEntitiesOfClass(c,b,e->true);}
+    public<T extends Entity>List<T>getEntitiesOfClass(Class<T>c,AABB b,Predicate<?super T>t){return List.copyOf(entities).stream().filter(e->c.isInstance(e)&&!e.isRemoved()&&e.getBoundingBox().intersects(b)).map(c::cast).filter(t).toList();}
+    static AABB cube(BlockPos p){return new AABB(p.getX(),p.getY(),p.getZ(),p.getX()+1,p.getY()+1,p.getZ()+1);}
+    public List<AABB>getBlockCollisions(Entity e,AABB b){
+        var r=new ArrayList<AABB>();
+        for(var p:BlockPos.betweenClosed(BlockPos.containing(b.minX,b.minY,b.minZ),BlockPos.containing(b.maxX,b.maxY,b.maxZ)))if(getBlockState(p).blocksMotion()&&cube(p).intersects(b))r.add(cube(p));
+        return r;
     }
-    public void setBlockEntity(BlockEntity entity) { entity.setLevel(this); getChunk(entity.getBlockPos()).getBlockEntities().put(entity.getBlockPos(), entity); }
-    public boolean mayInteract(Entity entity, BlockPos pos) { return border.isWithinBounds(pos); }
-
-    public boolean addFreshEntity(Entity entity) { return !entity.isRemoved() && !entities.contains(entity) && entities.add(entity); }
-    public void removeEntityStandin(Entity entity) { entities.remove(entity); }
-    public Iterable<Entity> getAllEntities() { return List.copyOf(entities); }
-    public Entity getEntity(UUID id) { for (Entity e : entities) if (e.getUUID().equals(id) && !e.isRemoved()) return e; return null; }
-    public List<Entity> getEntities(Entity except, AABB box) { return getEntities(except, box, e -> true); }
-    public List<Entity> getEntities(Entity except, AABB box, Predicate<? super Entity> predicate) { return getEntitiesOfClass(Entity.class, box, e -> e != except && predicate.test(e)); }
-    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) { return getEntitiesOfClass(type, box, e -> true); }
-    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> predicate) {
-        List<T> result = new ArrayList<>();
-        for (Entity e : List.copyOf(entities)) if (type.isInstance(e) && !e.isRemoved() && e.getBoundingBox().intersects(box) && predicate.test(type.cast(e))) result.add(type.cast(e));
-        return result;
+    public boolean noCollision(Entity e,AABB b){return getBlockCollisions(e,b).isEmpty();}
+    public BlockHitResult clip(ClipContext c){
+        Vec3 from=c.getFrom(),to=c.getTo();
+        return BlockGetter.traverseBlocks(from,to,c,(x,p)->x.stopsAt(getBlockState(p))?cube(p).clip(from,to).map(h->new BlockHitResult(h,Direction.getApproximateNearest(h.subtract(Vec3.atCenterOf(p))),p,false)).orElse(null):null,
+            x->BlockHitResult.miss(to,Direction.getApproximateNearest(from.subtract(to)),BlockPos.containing(to)));
     }
-
-    public Iterable<AABB> getBlockCollisions(Entity entity, AABB box) {
-        List<AABB> result = new ArrayList<>();
-        for (BlockPos pos : BlockPos.betweenClosed(BlockPos.containing(box.minX, box.minY, box.minZ), BlockPos.containing(box.maxX, box.maxY, box.maxZ))) {
-            AABB cube = new AABB(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
-            if (getBlockState(pos).blocksMotion() && cube.intersects(box)) result.add(cube);
-        }
-        return result;
-    }
-    public boolean noCollision(Entity entity, AABB box) { return !getBlockCollisions(entity, box).iterator().hasNext(); }
-    public BlockHitResult clip(ClipContext context) {
-        Vec3 from = context.getFrom(), to = context.getTo(), delta = to.subtract(from);
-        return BlockGetter.traverseBlocks(from, to, context, (ctx, pos) -> {
-            if (!ctx.stopsAt(getBlockState(pos))) return null;
-            AABB cube = new AABB(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
-            Vec3 inside = from.add(delta.scale(0.001));
-            if (cube.contains(inside)) return new BlockHitResult(inside, Direction.getApproximateNearest(delta).getOpposite(), pos, true);
-            return cube.clip(from, to).map(hit -> new BlockHitResult(hit, face(hit, pos), pos, false)).orElse(null);
-        }, ctx -> BlockHitResult.miss(to, Direction.getApproximateNearest(delta.scale(-1)), BlockPos.containing(to)));
-    }
-    private static Direction face(Vec3 hit, BlockPos pos) {
-        double[] gaps = { hit.x - pos.getX(), pos.getX() + 1 - hit.x, hit.y - pos.getY(), pos.getY() + 1 - hit.y, hit.z - pos.getZ(), pos.getZ() + 1 - hit.z };
-        Direction[] faces = { Direction.WEST, Direction.EAST, Direction.DOWN, Direction.UP, Direction.NORTH, Direction.SOUTH };
-        int best = 0; for (int i = 1; i < 6; i++) if (Math.abs(gaps[i]) < Math.abs(gaps[best])) best = i;
-        return faces[best];
-    }
-
-    public void explode(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) { explode(source, null, null, x, y, z, radius, false, interaction); }
-    public void explode(Entity source, DamageSource damage, ExplosionDamageCalculator calculator, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {
-        if (!clientSide) new ServerExplosion(this, source, damage, calculator, new Vec3(x, y, z), radius, fire, interaction).explode();
-    }
-    public void playSound(Player except, Entity at, SoundEvent sound, SoundSource source, float volume, float pitch) {}
-    public void levelEvent(int type, BlockPos pos, int data) {}
-    public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT, TRIGGER }
+    public void explode(Entity e,DamageSource s,ExplosionDamageCalculator c,double x,double y,double z,float r,boolean fire,ExplosionInteraction i){if(!client)new Explosion((ServerLevel)this,e,s,c,new Vec3(x,y,z),r,fire).explode();}
+    public void playSound(net.minecraft.world.entity.player.Player a,Entity b,SoundEvent c,SoundSource d,float e,float f){}
+    public void levelEvent(int type,BlockPos p,int data){}
+    public enum ExplosionInteraction{NONE,BLOCK,MOB,TNT}
+    public static class WorldBorder{public boolean isWithinBounds(BlockPos p){return Math.max(Math.abs(p.getX()+.5),Math.abs(p.getZ()+.5))<3E7;}}
 }

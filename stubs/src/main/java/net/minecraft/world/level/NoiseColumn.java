@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 26.1 (NoiseColumn: one generated column of block states), not the real game code.
+// Stand-in for Minecraft 26.1 (NoiseColumn), not the real game code.
 package net.minecraft.world.level;
 
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.*;
 
-public record NoiseColumn(int minY, BlockState[] column) {
-    public BlockState getBlock(int y) { int i = y - minY; return i < 0 || i >= column.length ? Blocks.AIR.defaultBlockState() : column[i]; }
+public record NoiseColumn(int minY,BlockState[]column){
+    public BlockState getBlock(int y){y-=minY;return y<0||y>=column.length?net.minecraft.world.level.block.Blocks.AIR.defaultBlockState():column[y];}
 }

@@ -1,17 +1,13 @@
 // Stand-in for Minecraft 26.1 (block hit), not the real game code.
 package net.minecraft.world.phys;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-
-public class BlockHitResult extends HitResult {
-	private final Direction direction;
-	private final BlockPos blockPos;
-	private final boolean miss;
-	public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) { this(false, location, direction, blockPos); }
-	private BlockHitResult(boolean miss, Vec3 location, Direction direction, BlockPos blockPos) { super(location); this.miss = miss; this.direction = direction; this.blockPos = blockPos; }
-	public static BlockHitResult miss(Vec3 location, Direction direction, BlockPos pos) { return new BlockHitResult(true, location, direction, pos); }
-	public BlockPos getBlockPos() { return blockPos; }
-	public Direction getDirection() { return direction; }
-	@Override public Type getType() { return miss ? Type.MISS : Type.BLOCK; }
+import net.minecraft.core.*;
+public class BlockHitResult extends HitResult{
+	final Direction direction;
+	final BlockPos pos;
+	boolean miss;
+	public BlockHitResult(Vec3 l,Direction d,BlockPos p,boolean inside){super(l);direction=d;pos=p;}
+	public static BlockHitResult miss(Vec3 l,Direction d,BlockPos p){var r=new BlockHitResult(l,d,p,false);r.miss=true;return r;}
+	public BlockPos getBlockPos(){return pos;}
+	public Direction getDirection(){return direction;}
+	public Type getType(){return miss?Type.MISS:Type.BLOCK;}
 }

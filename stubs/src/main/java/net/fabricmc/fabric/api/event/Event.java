@@ -1,18 +1,24 @@
-// Stand-in for Fabric API (Event: listeners in registration order behind one invoker), not the real library code.
+// Stand-in for Fabric API, not the real library code.
 package net.fabricmc.fabric.api.event;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Function;
+import java.lang.reflect.*;
+import java.util.*;
+import net.minecraft.world.InteractionResult;
 
 public class Event<T> {
-    private final List<T> listeners = new CopyOnWriteArrayList<>();
+    private final List<T> listeners = new ArrayList<>();
     private final T invoker;
 
-    /** The invoker factory gets the live listener list (EventFactory.createArrayBacked's role). */
-    public Event(Function<List<T>, T> invokerFactory) { invoker = invokerFactory.apply(listeners); }
-    public static <T> Event<T> create(Function<List<T>, T> invokerFactory) { return new Event<>(invokerFactory); }
-    public void register(T listener) { listeners.add(java.util.Objects.requireNonNull(listener)); }
+    public Event(Class<T> type) {
+        invoker = type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (proxy, method, args) -> {
+            for (T listener : List.copyOf(listeners)) {
+                Object result;
+                try { result = method.invoke(listener, args); } catch (InvocationTargetException e) { throw e.getCause(); }
+                if (result != null && result != Boolean.TRUE && result != InteractionResult.PASS) return result;
+            }
+            return method.getReturnType() == boolean.class ? true : method.getReturnType() == void.class ? null : InteractionResult.PASS;
+        }));
+    }
+    public void register(T listener) { listeners.add(listener); }
     public T invoker() { return invoker; }
-    public List<T> listeners() { return List.copyOf(listeners); }
 }

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft 26.1 (Tooltip), not the real game code.
+// Stand-in for Minecraft 26.1, not the real game code.
 package net.minecraft.client.gui.components;
 
-import net.minecraft.network.chat.Component;
-
-public record Tooltip(Component message) {
-    public static Tooltip create(Component message) { return new Tooltip(message); }
+public record Tooltip(net.minecraft.network.chat.Component message) {
+    public static Tooltip create(net.minecraft.network.chat.Component message) { return new Tooltip(message); }
 }

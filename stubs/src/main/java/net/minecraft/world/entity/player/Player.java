@@ -1,260 +1,144 @@
-// Stand-in for Minecraft 26.1 (Player: inventory, abilities, experience, food, cooldowns, the vanilla melee path), not the real game code.
+// Stand-in for Minecraft 26.1 (Player), not the real game code.
 package net.minecraft.world.entity.player;
-
 import com.mojang.authlib.GameProfile;
-import java.util.List;
-
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.Identifier;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.players.NameAndId;
-import net.minecraft.world.Container;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityTypes;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.projectile.FishingHook;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.InventoryMenu;
-import net.minecraft.world.inventory.PlayerEnderChestContainer;
-import net.minecraft.world.item.ItemCooldowns;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.item.ProjectileWeaponItem;
-import net.minecraft.world.item.enchantment.EnchantmentHelper;
-import net.minecraft.world.item.enchantment.Enchantments;
-import net.minecraft.world.food.FoodData;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.gamerules.GameRules;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
-
+import java.util.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.level.*;
+import net.minecraft.server.players.*;
+import net.minecraft.world.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.enchantment.*;
+import net.minecraft.world.food.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.storage.*;
 public abstract class Player extends LivingEntity {
-    private final GameProfile gameProfile;
-    protected Inventory inventory;
-    protected PlayerEnderChestContainer enderChestInventory = new PlayerEnderChestContainer();
-    protected Abilities abilities = new Abilities();
+    private final GameProfile profile;
+    protected Inventory inventory = new Inventory(this);
+    protected PlayerEnderChestContainer ender = new PlayerEnderChestContainer();
     protected FoodData foodData = new FoodData();
     protected ItemCooldowns cooldowns = new ItemCooldowns();
-    public InventoryMenu inventoryMenu;
+    public final InventoryMenu inventoryMenu;
     public AbstractContainerMenu containerMenu;
-    public int experienceLevel, totalExperience;
+    public int experienceLevel, attackStrengthTicker;
     public float experienceProgress;
-    public FishingHook fishing;
-
-    protected Player(Level level, GameProfile profile) {
-        super(EntityTypes.PLAYER, level);
-        gameProfile = profile;
-        uuid = profile.id();
-        inventory = new Inventory(this);
-        getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(1.0);
-        inventoryMenu = new InventoryMenu(inventory, !level.isClientSide(), this);
-        containerMenu = inventoryMenu;
+    public net.minecraft.world.entity.projectile.FishingHook fishing;
+    protected Player(Level l, GameProfile p) {
+        super(EntityTypes.PLAYER, l);
+        profile = p;
+        uuid = p.id();
+        containerMenu = inventoryMenu = new InventoryMenu(inventory, !l.isClientSide(), this);
     }
-
-    public GameProfile getGameProfile() { return gameProfile; }
-    public NameAndId nameAndId() { return new NameAndId(gameProfile.id(), gameProfile.name()); }
-    @Override public Component getName() { return Component.literal(gameProfile.name()); }
+    public abstract GameType gameMode();
+    public GameProfile getGameProfile() { return profile; }
+    public NameAndId nameAndId() { return new NameAndId(profile.id(), profile.name()); }
+    public Component getName() { return Component.literal(profile.name()); }
     public Inventory getInventory() { return inventory; }
-    public PlayerEnderChestContainer getEnderChestInventory() { return enderChestInventory; }
-    public Abilities getAbilities() { return abilities; }
+    public PlayerEnderChestContainer getEnderChestInventory() { return ender; }
     public FoodData getFoodData() { return foodData; }
     public ItemCooldowns getCooldowns() { return cooldowns; }
-    public boolean isCreative() { return abilities.instabuild; }
-    public boolean hasInfiniteMaterials() { return abilities.instabuild; }
-    public boolean preventsBlockDrops() { return abilities.instabuild; }
+    public boolean isSpectator() { return gameMode() == GameType.SPECTATOR; }
+    public boolean hasInfiniteMaterials() { return gameMode() == GameType.CREATIVE; }
+    public boolean preventsBlockDrops() { return hasInfiniteMaterials(); }
     public boolean canInteractWithLevel() { return isAlive() && !isSpectator(); }
     public boolean isLocalPlayer() { return false; }
-    public boolean canHarmPlayer(Player other) { return team == null || !team.equals(other.team); }
-    public void displayClientMessage(Component message, boolean overlay) {}
-    public java.util.OptionalInt openMenu(net.minecraft.world.MenuProvider provider) { return java.util.OptionalInt.empty(); }
+    public boolean canHarmPlayer(Player p) { return !isAlliedTo(p); }
+    public OptionalInt openMenu(MenuProvider p) { return OptionalInt.empty(); }
     public void closeContainer() { containerMenu = inventoryMenu; }
-    @Override public boolean isInvulnerableTo(ServerLevel level, DamageSource source) { return super.isInvulnerableTo(level, source) || abilities.invulnerable; }
-
-    @Override public ItemStack getItemBySlot(EquipmentSlot slot) {
-        int index = Inventory.slotOf(slot);
-        return index == -1 ? inventory.getSelectedItem() : index >= 0 ? inventory.getItem(index) : ItemStack.EMPTY;
+    public boolean isInvulnerableTo(ServerLevel l, DamageSource s) { return isRemoved() || !gameMode().isSurvival(); }
+    public ItemStack getItemBySlot(EquipmentSlot s) { return inventory.getItem(inventory.slotOf(s)); }
+    public void setItemSlot(EquipmentSlot s, ItemStack i) { inventory.setItem(inventory.slotOf(s), i); }
+    public int getXpNeededForNextLevel() { int l = experienceLevel; return l >= 30 ? 112 + (l - 30) * 9 : l >= 15 ? 37 + (l - 15) * 5 : 7 + l * 2; }
+    public void giveExperiencePoints(int a) {
+        experienceProgress += (float) a / getXpNeededForNextLevel();
+        while (experienceProgress >= 1) { experienceProgress = (experienceProgress - 1) * getXpNeededForNextLevel(); experienceLevel++; experienceProgress /= getXpNeededForNextLevel(); }
+        while (experienceProgress < 0 && experienceLevel > 0) { experienceProgress *= getXpNeededForNextLevel(); experienceLevel--; experienceProgress = 1 + experienceProgress / getXpNeededForNextLevel(); }
+        experienceProgress = Math.max(0, experienceProgress);
     }
-    @Override public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-        int index = Inventory.slotOf(slot);
-        if (index == -1) inventory.setSelectedItem(stack); else if (index >= 0) inventory.setItem(index, stack);
+    public boolean canEat(boolean always) { return always || !gameMode().isSurvival() || foodData.needsFood(); }
+    public float getDestroySpeed(BlockState s) {
+        float f = this.getMainHandItem().getDestroySpeed(s);
+        if (f > 1) f += (float) this.getAttributeValue(Attributes.MINING_EFFICIENCY);
+        return f * (isInWater() ? 0.2F : 1) / (onGround() ? 1 : 5);
     }
-
-    public int getXpNeededForNextLevel() { return experienceLevel >= 30 ? 112 + (experienceLevel - 30) * 9 : experienceLevel >= 15 ? 37 + (experienceLevel - 15) * 5 : 7 + experienceLevel * 2; }
-    public void giveExperiencePoints(int amount) {
-        experienceProgress += (float) amount / getXpNeededForNextLevel();
-        totalExperience = Math.clamp((long) totalExperience + amount, 0, Integer.MAX_VALUE);
-        while (experienceProgress < 0.0F) {
-            float points = experienceProgress * getXpNeededForNextLevel();
-            if (experienceLevel > 0) { giveExperienceLevels(-1); experienceProgress = 1.0F + points / getXpNeededForNextLevel(); }
-            else { giveExperienceLevels(-1); experienceProgress = 0.0F; }
-        }
-        while (experienceProgress >= 1.0F) {
-            experienceProgress = (experienceProgress - 1.0F) * getXpNeededForNextLevel();
-            giveExperienceLevels(1);
-            experienceProgress /= getXpNeededForNextLevel();
-        }
+    public float getCurrentItemAttackStrengthDelay() { return (float) (20 / this.getAttributeValue(Attributes.ATTACK_SPEED)); }
+    public float getAttackStrengthScale(float p) { return Math.clamp((attackStrengthTicker + p) / getCurrentItemAttackStrengthDelay(), 0F, 1F); }
+    private float enchanted(Entity t, float d, DamageSource s) { return EnchantmentHelper.modifyDamage((ServerLevel) level(), getWeaponItem(), t, s, d); }
+    private float knockback(Entity t, ItemStack w, DamageSource s) { return EnchantmentHelper.modifyKnockback((ServerLevel) level(), w, t, s, 0); }
+    private void knock(Entity t, float s) { double yaw = Math.toRadians(getYRot()); if (t instanceof LivingEntity l) l.knockback(s, Math.sin(yaw), -Math.cos(yaw)); }
+    public void attack(Entity t) {
+        if (!(level() instanceof ServerLevel l) || t == this || !t.isAlive()) return;
+        ItemStack w = getWeaponItem();
+        DamageSource s = w.getDamageSource(this);
+        float b = (float) getAttributeValue(Attributes.ATTACK_DAMAGE), sc = getAttackStrengthScale(0.5F), bonus = (enchanted(t, b, s) - b) * sc;
+        b *= 0.2F + sc * sc * 0.8F;
+        attackStrengthTicker = 0;
+        boolean full = sc > 0.9F, sprint = isSprinting() && full, crit = full && fallDistance > 0 && !onGround() && !isInWater() && !isSprinting() && t instanceof LivingEntity;
+        if (crit) b *= 1.5F;
+        float d = b + bonus;
+        d += w.getItem().getAttackDamageBonus(t, d, s);
+        boolean sweep = isSweepAttack(full, crit, sprint);
+        if (d <= 0 || !t.hurtServer(l, s, d)) return;
+        knock(t, (knockback(t, w, s) + (sprint ? 1 : 0)) / 2);
+        if (sprint) setSprinting(false);
+        if (sweep) doSweepAttack(t, b, s, sc);
+        itemAttackInteraction(t, w, s, true);
     }
-    public void giveExperienceLevels(int levels) {
-        experienceLevel += levels;
-        if (experienceLevel < 0) { experienceLevel = 0; experienceProgress = 0.0F; totalExperience = 0; }
+    protected boolean isSweepAttack(boolean full, boolean crit, boolean knock) {
+        return full && !crit && !knock && onGround() && net.minecraft.core.registries.BuiltInRegistries.ITEM.getKey(getMainHandItem().getItem()).getPath().endsWith("_sword");
     }
-
-    public boolean canEat(boolean ignoreHunger) { return abilities.invulnerable || ignoreHunger || foodData.needsFood(); }
-
-    public float getDestroySpeed(BlockState state) {
-        float speed = this.getMainHandItem().getDestroySpeed(state);
-        if (speed > 1.0F) speed += (float) this.getAttributeValue(Attributes.MINING_EFFICIENCY);
-        speed *= (float) this.getAttributeValue(Attributes.BLOCK_BREAK_SPEED);
-        if (isInWater()) speed *= (float) this.getAttributeValue(Attributes.SUBMERGED_MINING_SPEED);
-        if (!onGround()) speed /= 5.0F;
-        return speed;
+    protected void doSweepAttack(Entity t, float d, DamageSource s, float sc) {
+        for (LivingEntity e : level().getEntitiesOfClass(LivingEntity.class, t.getBoundingBox().inflate(1, 0.25, 1)))
+            if (e != this && e != t && !isAlliedTo(e) && distanceToSqr(e) < 9 && e.hurtServer((ServerLevel) level(), s, enchanted(e, 1, s) * sc)) knock(e, 0.4F);
     }
-
-    public float getCurrentItemAttackStrengthDelay() { return (float) (1.0 / this.getAttributeValue(Attributes.ATTACK_SPEED) * 20.0); }
-    @Override protected float attackStrengthDelay() { return getCurrentItemAttackStrengthDelay(); }
-    protected float getEnchantedDamage(Entity target, float damage, DamageSource source) {
-        return level() instanceof ServerLevel server ? EnchantmentHelper.modifyDamage(server, getWeaponItem(), target, source, damage) : damage;
+    public boolean stabAttack(EquipmentSlot slot, Entity t, float d, boolean damage, boolean knock, boolean dismount) {
+        ItemStack w = getItemBySlot(slot);
+        DamageSource s = w.getDamageSource(this);
+        float sc = getUseItem() == w ? 1 : getAttackStrengthScale(0.5F);
+        boolean hurt = damage && t != this && t.hurtServer((ServerLevel) level(), s, d * (0.2F + sc * sc * 0.8F) + (enchanted(t, d, s) - d) * sc);
+        if (knock) knock(t, 0.4F + knockback(t, w, s));
+        if (hurt || knock) itemAttackInteraction(t, w, s, hurt);
+        return hurt || knock;
     }
-    protected float getKnockback(Entity target, DamageSource source) {
-        float base = (float) getAttributeValue(Attributes.ATTACK_KNOCKBACK);
-        return level() instanceof ServerLevel server ? EnchantmentHelper.modifyKnockback(server, getWeaponItem(), target, source, base) : base;
+    protected void itemAttackInteraction(Entity t, ItemStack w, DamageSource s, boolean apply) { if (t instanceof LivingEntity l && w.hurtEnemy(l, this)) w.postHurtEnemy(l, this); }
+    protected void dropEquipment(ServerLevel l) {
+        if (l.getGameRules().get(net.minecraft.world.level.gamerules.GameRules.KEEP_INVENTORY)) return;
+        destroyVanishingCursedItems();
+        for (int i = 0; i < 41; i++) { drop(inventory.getItem(i), true, false); inventory.setItem(i, ItemStack.EMPTY); }
     }
-    public void attack(Entity target) {
-        if (!(level() instanceof ServerLevel level) || target == this || !target.isAlive()) return;
-        ItemStack weapon = getWeaponItem();
-        DamageSource source = weapon.getDamageSource(this);
-        float base = (float) getAttributeValue(Attributes.ATTACK_DAMAGE);
-        float enchanted = getEnchantedDamage(target, base, source) - base;
-        float scale = getAttackStrengthScale(0.5F);
-        base *= 0.2F + scale * scale * 0.8F;
-        enchanted *= scale;
-        resetAttackStrengthTicker();
-        if (base <= 0 && enchanted <= 0) return;
-        boolean full = scale > 0.9F;
-        boolean knockAttack = isSprinting() && full;
-        boolean crit = full && fallDistance > 0 && !onGround() && !isInWater() && !isPassenger() && !isSprinting() && target instanceof LivingEntity;
-        if (crit) base *= 1.5F;
-        float damage = base + enchanted;
-        damage += weapon.getItem().getAttackDamageBonus(target, damage, source);
-        boolean sweep = isSweepAttack(full, crit, knockAttack);
-        if (!target.hurtServer(level, source, damage)) return;
-        float knockback = getKnockback(target, source) + (knockAttack ? 1.0F : 0.0F);
-        if (knockback > 0) {
-            double yaw = Math.toRadians(getYRot());
-            if (target instanceof LivingEntity living) living.knockback(knockback * 0.5F, Math.sin(yaw), -Math.cos(yaw));
-            else target.push(-Math.sin(yaw) * knockback * 0.5F, 0.1, Math.cos(yaw) * knockback * 0.5F);
-            setDeltaMovement(getDeltaMovement().multiply(0.6, 1.0, 0.6));
-            setSprinting(false);
-        }
-        if (sweep) doSweepAttack(target, base, source, scale);
-        itemAttackInteraction(target, weapon, source, true);
-    }
-    protected boolean isSweepAttack(boolean fullStrength, boolean criticalAttack, boolean knockbackAttack) {
-        if (!fullStrength || criticalAttack || knockbackAttack || !onGround()) return false;
-        Identifier id = BuiltInRegistries.ITEM.getKey(getMainHandItem().getItem());
-        return id != null && id.getPath().endsWith("_sword");
-    }
-    protected void doSweepAttack(Entity target, float damage, DamageSource source, float attackStrengthScale) {
-        if (!(level() instanceof ServerLevel level)) return;
-        float sweepDamage = 1.0F + (float) getAttributeValue(Attributes.SWEEPING_DAMAGE_RATIO) * damage;
-        for (LivingEntity near : level.getEntitiesOfClass(LivingEntity.class, target.getBoundingBox().inflate(1.0, 0.25, 1.0))) {
-            if (near == this || near == target || isAlliedTo(near) || distanceToSqr(near) >= 9.0) continue;
-            float hit = getEnchantedDamage(near, sweepDamage, source) * attackStrengthScale;
-            double yaw = Math.toRadians(getYRot());
-            if (near.hurtServer(level, source, hit)) near.knockback(0.4F, Math.sin(yaw), -Math.cos(yaw));
-        }
-    }
-    @Override
-    public boolean stabAttack(EquipmentSlot slot, Entity target, float damage, boolean dealsDamage, boolean dealsKnockback, boolean dismount) {
-        if (!(level() instanceof ServerLevel level) || target == this || !target.isAlive()) return false;
-        ItemStack weapon = getItemBySlot(slot);
-        DamageSource source = weapon.getDamageSource(this);
-        float enchanted = getEnchantedDamage(target, damage, source) - damage;
-        if (!isUsingItem() || getUseItem() != weapon) {
-            float scale = getAttackStrengthScale(0.5F);
-            enchanted *= scale;
-            damage *= 0.2F + scale * scale * 0.8F;
-        }
-        boolean hurt = dealsDamage && target.hurtServer(level, source, damage + enchanted);
-        if (dealsKnockback && target instanceof LivingEntity living) {
-            double yaw = Math.toRadians(getYRot());
-            living.knockback(0.4F + getKnockback(target, source), Math.sin(yaw), -Math.cos(yaw));
-        }
-        if (dismount && target.isPassenger()) target.stopRiding();
-        if (!hurt && !dealsKnockback) return false;
-        itemAttackInteraction(target, weapon, source, hurt);
-        return true;
-    }
-    protected void itemAttackInteraction(Entity target, ItemStack weapon, DamageSource source, boolean applyToTarget) {
-        if (level().isClientSide() || weapon.isEmpty() || !(target instanceof LivingEntity living)) return;
-        if (weapon.hurtEnemy(living, this)) weapon.postHurtEnemy(living, this);
-        if (weapon.isEmpty() && weapon == getMainHandItem()) setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
-    }
-
-    protected void dropEquipment(ServerLevel level) {
-        super.dropEquipment(level);
-        if (!level.getGameRules().get(GameRules.KEEP_INVENTORY)) {
-            destroyVanishingCursedItems();
-            inventory.dropAll();
-        }
-    }
-    protected void destroyVanishingCursedItems() {
-        for (int i = 0; i < inventory.getContainerSize(); i++) {
-            ItemStack stack = inventory.getItem(i);
-            if (!stack.isEmpty() && stack.getEnchantments().keySet().stream().anyMatch(e -> e.is(Enchantments.VANISHING_CURSE))) inventory.removeItemNoUpdate(i);
-        }
-    }
-    public ItemEntity drop(ItemStack stack, boolean throwRandomly, boolean retainOwnership) {
+    protected void destroyVanishingCursedItems() { for (int i = 0; i < 41; i++) if (EnchantmentHelper.level(inventory.getItem(i), Enchantments.VANISHING_CURSE) > 0) inventory.setItem(i, ItemStack.EMPTY); }
+    public ItemEntity drop(ItemStack stack, boolean scatter, boolean keepOwner) {
         if (stack.isEmpty()) return null;
-        ItemEntity entity = new ItemEntity(level(), getX(), getEyeY() - 0.3, getZ(), stack);
-        entity.setPickUpDelay(40);
-        if (throwRandomly) { double a = random.nextDouble() * Math.PI * 2, s = random.nextDouble() * 0.5; entity.setDeltaMovement(-Math.sin(a) * s, 0.2, Math.cos(a) * s); }
-        else entity.setDeltaMovement(getLookAngle().scale(0.3).add(0, 0.1, 0));
-        level().addFreshEntity(entity);
-        return entity;
+        ItemEntity e = new ItemEntity(level(), getX(), getEyeY() - 0.3, getZ(), stack);
+        double a = random.nextDouble() * Math.PI * 2, s = random.nextDouble() / 2;
+        e.pickupDelay = 40;
+        if (scatter) e.setDeltaMovement(-Math.sin(a) * s, 0.2, Math.cos(a) * s); else e.setDeltaMovement(getLookAngle().scale(0.3).add(0, 0.1, 0));
+        level().addFreshEntity(e);
+        return e;
     }
-    public ItemStack getProjectile(ItemStack weapon) {
-        if (!(weapon.getItem() instanceof ProjectileWeaponItem)) return ItemStack.EMPTY;
-        if (getOffhandItem().is(Items.ARROW)) return getOffhandItem();
-        if (getMainHandItem().is(Items.ARROW)) return getMainHandItem();
-        for (int i = 0; i < inventory.getContainerSize(); i++) if (inventory.getItem(i).is(Items.ARROW)) return inventory.getItem(i);
+    public ItemStack getProjectile(ItemStack w) {
+        if (w.getItem() instanceof ProjectileWeaponItem) for (int i = 40; i >= 0; i--) if (inventory.getItem(i).is(Items.ARROW)) return inventory.getItem(i);
         return ItemStack.EMPTY;
     }
-
-    @Override
-    public void tick() {
-        super.tick();
-        cooldowns.tick();
-        if (containerMenu != inventoryMenu && !containerMenu.stillValid(this)) { containerMenu.removed(this); containerMenu = inventoryMenu; }
-    }
-
-    protected void addAdditionalSaveData(ValueOutput out) {
-        super.addAdditionalSaveData(out);
-        out.store("Inventory", ItemStack.OPTIONAL_CODEC.listOf(), slots(inventory));
-        out.store("EnderItems", ItemStack.OPTIONAL_CODEC.listOf(), slots(enderChestInventory));
-        out.putInt("SelectedItemSlot", inventory.selected);
-        out.putInt("XpLevel", experienceLevel);
-        out.putFloat("XpP", experienceProgress);
-        out.putInt("XpTotal", totalExperience);
-        foodData.addAdditionalSaveData(out);
+    public void tick() { super.tick(); cooldowns.tick(); attackStrengthTicker++; if (containerMenu != inventoryMenu && !containerMenu.stillValid(this)) closeContainer(); }
+    private static final com.mojang.serialization.Codec<List<ItemStack>> ITEMS = ItemStack.OPTIONAL_CODEC.listOf();
+    protected void addAdditionalSaveData(ValueOutput o) {
+        super.addAdditionalSaveData(o);
+        o.store("Inventory", ITEMS, slots(inventory)); o.store("EnderItems", ITEMS, slots(ender));
+        o.putInt("SelectedItemSlot", inventory.selected); o.putInt("XpLevel", experienceLevel); o.putFloat("XpP", experienceProgress);
+        foodData.addAdditionalSaveData(o);
     }
     protected void readAdditionalSaveData(ValueInput in) {
         super.readAdditionalSaveData(in);
-        fill(inventory, in.read("Inventory", ItemStack.OPTIONAL_CODEC.listOf()).orElse(List.of()));
-        fill(enderChestInventory, in.read("EnderItems", ItemStack.OPTIONAL_CODEC.listOf()).orElse(List.of()));
-        inventory.setSelectedSlot(in.getIntOr("SelectedItemSlot", 0));
-        experienceLevel = in.getIntOr("XpLevel", 0);
-        experienceProgress = in.getFloatOr("XpP", 0F);
-        totalExperience = in.getIntOr("XpTotal", 0);
+        fill(inventory, in.read("Inventory", ITEMS)); fill(ender, in.read("EnderItems", ITEMS));
+        inventory.selected = in.getIntOr("SelectedItemSlot", 0); experienceLevel = in.getIntOr("XpLevel", 0); experienceProgress = in.getFloatOr("XpP", 0);
         foodData.readAdditionalSaveData(in);
     }
     private static List<ItemStack> slots(Container c) { return java.util.stream.IntStream.range(0, c.getContainerSize()).mapToObj(c::getItem).toList(); }
-    private static void fill(Container c, List<ItemStack> items) { for (int i = 0; i < Math.min(items.size(), c.getContainerSize()); i++) c.setItem(i, items.get(i)); }
+    private static void fill(Container c, Optional<List<ItemStack>> items) { items.ifPresent(l -> { for (int i = 0; i < l.size(); i++) c.setItem(i, l.get(i)); }); }
 }

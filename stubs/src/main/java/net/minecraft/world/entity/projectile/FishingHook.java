@@ -1,52 +1,21 @@
-// Stand-in for Minecraft 26.1 (FishingHook: a bobber that stays out while its player holds a rod nearby), not the real game code.
+// Stand-in for Minecraft 26.1 (FishingHook), not the real game code.
 package net.minecraft.world.entity.projectile;
-
-import net.minecraft.world.entity.EntityTypes;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.HitResult;
-
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 public class FishingHook extends Projectile {
-    private final int luck, lureSpeed;
-    private boolean landed;
-
-    public FishingHook(Player player, Level level, int luck, int lureSpeed) {
-        super(EntityTypes.FISHING_BOBBER, level);
-        this.luck = luck; this.lureSpeed = lureSpeed;
-        setOwner(player);
-        player.fishing = this;
-        setPos(player.getX(), player.getEyeY() - 0.1, player.getZ());
-        shootFromRotation(player, player.getXRot(), player.getYRot(), 0F, 1.5F, 1F);
+    public FishingHook(Player p, net.minecraft.world.level.Level l, int luck, int lure) {
+        super(net.minecraft.world.entity.EntityTypes.FISHING_BOBBER, l);
+        setOwner(p);
+        p.fishing = this;
+        setPos(p.getX(), p.getEyeY() - 0.1, p.getZ());
+        shootFromRotation(p, p.getXRot(), p.getYRot(), 0, 1.5F, 1);
     }
-    public Player getPlayerOwner() { return getOwner() instanceof Player p ? p : null; }
-    public int getLuck() { return luck; }
-    public int getLureSpeed() { return lureSpeed; }
-
-    @Override
-    public void tick() {
-        super.tick();
-        Player player = getPlayerOwner();
-        if (player == null) { discard(); return; }
-        if ((level().isClientSide() || !shouldStopFishing(player)) && !landed) {
-            HitResult hit = findHit(position(), position().add(getDeltaMovement()));
-            if (hit.getType() == HitResult.Type.BLOCK) { setPos(hit.getLocation()); setDeltaMovement(0, 0, 0); landed = true; }
-            else { setPos(position().add(getDeltaMovement())); setDeltaMovement(getDeltaMovement().scale(0.92).add(0, -0.03, 0)); }
-        }
-    }
-    private boolean shouldStopFishing(Player player) {
-        ItemStack main = player.getMainHandItem(), off = player.getOffhandItem();
-        boolean rod = main.is(Items.FISHING_ROD) || off.is(Items.FISHING_ROD);
-        if (!player.isRemoved() && player.isAlive() && rod && distanceToSqr(player) <= 1024.0) return false;
+    public void tick() { super.tick(); if (!(getOwner() instanceof Player p)) discard(); else if (!shouldStopFishing(p)) applyPhysics(0.03, 0.92); }
+    private boolean shouldStopFishing(Player p) {
+        if (p.isAlive() && (p.getMainHandItem().is(Items.FISHING_ROD) || p.getOffhandItem().is(Items.FISHING_ROD)) && distanceToSqr(p) <= 1024) return false;
         discard();
         return true;
     }
-    public int retrieve(ItemStack rod) { discard(); return landed ? 1 : 0; }
-
-    @Override
-    public void remove(RemovalReason reason) {
-        if (getPlayerOwner() != null && getPlayerOwner().fishing == this) getPlayerOwner().fishing = null;
-        super.remove(reason);
-    }
+    public int retrieve(ItemStack r) { discard(); return onGround ? 1 : 0; }
+    public void remove(RemovalReason r) { if (getOwner() instanceof Player p && p.fishing == this) p.fishing = null; super.remove(r); }
 }

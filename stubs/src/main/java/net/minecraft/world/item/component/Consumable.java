@@ -1,41 +1,25 @@
-// Stand-in for Minecraft 26.1 (Consumable component), not the real game code.
+// Stand-in for Minecraft 26.1 (Consumable), not the real game code.
 package net.minecraft.world.item.component;
 
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.food.FoodProperties;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.ItemUseAnimation;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
+import static net.minecraft.core.component.DataComponents.FOOD;
 
-/** Eating/drinking: use for consumeSeconds, then feed (FOOD component) and use up one item. */
-public record Consumable(float consumeSeconds, ItemUseAnimation animation, boolean hasConsumeParticles) {
-    public static final float DEFAULT_CONSUME_SECONDS = 1.6F;
-
-    public static Consumable food() { return new Consumable(DEFAULT_CONSUME_SECONDS, ItemUseAnimation.EAT, true); }
-    public static Consumable drink() { return new Consumable(DEFAULT_CONSUME_SECONDS, ItemUseAnimation.DRINK, false); }
-
-    public int consumeTicks() { return (int) (consumeSeconds * 20.0F); }
-
-    public boolean canConsume(LivingEntity user, ItemStack stack) {
-        FoodProperties food = stack.get(DataComponents.FOOD);
-        return food == null || !(user instanceof Player player) || player.canEat(food.canAlwaysEat());
-    }
-
-    public InteractionResult startConsuming(LivingEntity user, ItemStack stack, InteractionHand hand) {
-        if (!canConsume(user, stack)) return InteractionResult.FAIL;
-        if (consumeTicks() > 0) user.startUsingItem(hand);
-        else { onConsume(user.level(), user, stack); }
+public record Consumable(float consumeSeconds, ItemUseAnimation animation) {
+    public int consumeTicks() { return (int) (consumeSeconds * 20); }
+    public InteractionResult startConsuming(LivingEntity user, ItemStack s, InteractionHand hand) {
+        var f = s.get(FOOD);
+        if (f != null && user instanceof Player p && !p.canEat(f.canAlwaysEat())) return InteractionResult.FAIL;
+        user.startUsingItem(hand);
         return InteractionResult.CONSUME;
     }
-
-    public ItemStack onConsume(Level level, LivingEntity user, ItemStack stack) {
-        FoodProperties food = stack.get(DataComponents.FOOD);
-        if (food != null && !level.isClientSide()) food.onConsume(user);
-        stack.consume(1, user);
-        return stack;
+    public ItemStack onConsume(Level l, LivingEntity user, ItemStack s) {
+        var f = s.get(FOOD);
+        if (f != null && !l.isClientSide()) f.onConsume(user);
+        s.consume(1, user);
+        return s;
     }
 }

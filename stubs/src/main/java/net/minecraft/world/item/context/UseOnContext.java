@@ -2,32 +2,20 @@
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 public class UseOnContext {
-    private final Player player;
-    private final InteractionHand hand;
-    private final BlockHitResult hitResult;
-    private final Level level;
-    private final ItemStack itemStack;
+    private final Level level; private final Player player; private final InteractionHand hand; private final ItemStack stack; final BlockHitResult hit;
 
-    public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) { this(player.level(), player, hand, player.getItemInHand(hand), hit); }
-    public UseOnContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
-        this.player = player; this.hand = hand; this.hitResult = hit; this.itemStack = stack; this.level = level;
-    }
-    protected final BlockHitResult getHitResult() { return hitResult; }
-    public BlockPos getClickedPos() { return hitResult.getBlockPos(); }
-    public Direction getClickedFace() { return hitResult.getDirection(); }
-    public Vec3 getClickLocation() { return hitResult.getLocation(); }
-    public ItemStack getItemInHand() { return itemStack; }
+    public UseOnContext(Player p, InteractionHand hand, BlockHitResult hit) { this(p.level(), p, hand, p.getItemInHand(hand), hit); }
+    public UseOnContext(Level l, Player p, InteractionHand hand, ItemStack s, BlockHitResult hit) { level = l; player = p; this.hand = hand; stack = s; this.hit = hit; }
+    public BlockPos getClickedPos() { return hit.getBlockPos(); }
+    public ItemStack getItemInHand() { return stack; }
     public Player getPlayer() { return player; }
     public InteractionHand getHand() { return hand; }
     public Level getLevel() { return level; }
-    public boolean isSecondaryUseActive() { return player != null && player.isShiftKeyDown(); }
 }

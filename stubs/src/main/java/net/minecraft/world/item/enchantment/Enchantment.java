@@ -4,18 +4,10 @@ package net.minecraft.world.item.enchantment;
 import net.minecraft.core.Holder;
 import net.minecraft.network.chat.Component;
 
-/** Name and level range only; effects live in EnchantmentHelper keyed by the vanilla ids. */
-public record Enchantment(Component description, int maxLevel) {
-    private static final String[] ROMAN = {"I", "II", "III", "IV", "V", "VI", "VII", "VIII", "IX", "X"};
-
-    public int getMaxLevel() { return maxLevel; }
-    public int getMinLevel() { return 1; }
-
-    /** "Name" plus a roman numeral unless both the level and the max level are 1. */
-    public static Component getFullname(Holder<Enchantment> enchantment, int level) {
-        String name = enchantment.value().description().getString();
-        if (level != 1 || enchantment.value().getMaxLevel() != 1)
-            name += " " + (level >= 1 && level <= 10 ? ROMAN[level - 1] : Integer.toString(level));
+public record Enchantment(Component description, int getMaxLevel) {
+    public static Component getFullname(Holder<Enchantment> e, int level) {
+        String name = e.value().description.getString();
+        if (level != 1 || e.value().getMaxLevel != 1) name += " " + (level > 0 && level <= 10 ? "I II III IV V VI VII VIII IX X".split(" ")[level - 1] : level);
         return Component.literal(name);
     }
 }

@@ -1,8 +1,4 @@
 // Stand-in for Minecraft 26.1 (AbstractChestBlock), not the real game code.
 package net.minecraft.world.level.block;
 
-import net.minecraft.world.level.block.entity.BlockEntity;
-
-public abstract class AbstractChestBlock<E extends BlockEntity> extends Block implements EntityBlock {
-    protected AbstractChestBlock(Properties properties) { super(properties); }
-}
+public abstract class AbstractChestBlock extends Block{protected AbstractChestBlock(float s,float r,int f){super(s,r,f);}}

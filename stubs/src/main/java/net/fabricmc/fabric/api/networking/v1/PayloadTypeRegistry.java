@@ -1,36 +1,25 @@
-// Stand-in for Fabric API (PayloadTypeRegistry: the codec of each payload type, per direction), not the real library code.
+// Stand-in for Fabric API, not the real library code.
 package net.fabricmc.fabric.api.networking.v1;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
-import net.minecraft.core.RegistryAccess;
+import java.util.*;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.resources.Identifier;
 
 public final class PayloadTypeRegistry<B> {
-    private static final PayloadTypeRegistry<RegistryFriendlyByteBuf> CLIENTBOUND = new PayloadTypeRegistry<>("clientbound"), SERVERBOUND = new PayloadTypeRegistry<>("serverbound");
-    private final String side;
-    private final Map<Identifier, StreamCodec<? super B, ?>> codecs = new ConcurrentHashMap<>();
+    private static final PayloadTypeRegistry<RegistryFriendlyByteBuf> CLIENTBOUND = new PayloadTypeRegistry<>(), SERVERBOUND = new PayloadTypeRegistry<>();
+    private final Map<Object, StreamCodec<? super B, ?>> codecs = new HashMap<>();
+    public final Map<Object, Object> receivers = new HashMap<>();
 
-    private PayloadTypeRegistry(String side) { this.side = side; }
     public static PayloadTypeRegistry<RegistryFriendlyByteBuf> clientboundPlay() { return CLIENTBOUND; }
     public static PayloadTypeRegistry<RegistryFriendlyByteBuf> serverboundPlay() { return SERVERBOUND; }
-
-    public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<? super B, T> codec) {
-        if (codecs.putIfAbsent(type.id(), codec) != null) throw new IllegalArgumentException("Packet type " + type.id() + " is already registered (" + side + ")");
-    }
-    public boolean has(CustomPacketPayload.Type<?> type) { return codecs.containsKey(type.id()); }
-
-    /** The payload as the other side reads it: encoded into a buffer with its codec and decoded again. */
-    @SuppressWarnings("unchecked")
-    public static <T extends CustomPacketPayload> T transfer(PayloadTypeRegistry<RegistryFriendlyByteBuf> registry, T payload) {
-        StreamCodec<? super RegistryFriendlyByteBuf, T> codec = (StreamCodec<? super RegistryFriendlyByteBuf, T>) registry.codecs.get(payload.type().id());
-        if (codec == null) throw new IllegalArgumentException("Payload " + payload.type().id() + " is not registered " + registry.side);
-        RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(RegistryAccess.STANDIN);
+    public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<? super B, T> codec) { codecs.put(type, codec); }
+    public boolean has(CustomPacketPayload.Type<?> type) { return codecs.containsKey(type); }
+    public <T extends CustomPacketPayload, H> void deliver(T payload, java.util.function.BiConsumer<H, T> receive) {
+        var codec = (StreamCodec<RegistryFriendlyByteBuf, T>) codecs.get(payload.type());
+        var buffer = new RegistryFriendlyByteBuf(net.minecraft.core.RegistryAccess.STANDIN);
         codec.encode(buffer, payload);
-        return codec.decode(buffer);
+        T copy = codec.decode(buffer);
+        if (receivers.get(payload.type()) != null) receive.accept((H) receivers.get(payload.type()), copy);
     }
 }

@@ -1,14 +1,9 @@
-// Stand-in for Minecraft 26.1 (ContainerScreen: the chest screen), not the real game code.
+// Stand-in for Minecraft 26.1, not the real game code.
 package net.minecraft.client.gui.screens.inventory;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.ChestMenu;
-
-public class ContainerScreen extends AbstractContainerScreen<ChestMenu> {
-    public ContainerScreen(ChestMenu menu, Inventory inventory, Component title) {
+public class ContainerScreen extends AbstractContainerScreen<net.minecraft.world.inventory.ChestMenu> {
+    public ContainerScreen(net.minecraft.world.inventory.ChestMenu menu, net.minecraft.world.entity.player.Inventory inventory, net.minecraft.network.chat.Component title) {
         super(menu, inventory, title);
-        imageHeight = 114 + menu.getRowCount() * 18;
-        inventoryLabelY = imageHeight - 94;
+        inventoryLabelY = (imageHeight = 114 + (menu.slots.size() - 36) * 2) - 94;
     }
 }

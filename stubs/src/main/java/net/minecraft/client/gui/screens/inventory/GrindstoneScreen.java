@@ -1,10 +1,6 @@
-// Stand-in for Minecraft 26.1 (GrindstoneScreen), not the real game code.
+// Stand-in for Minecraft 26.1, not the real game code.
 package net.minecraft.client.gui.screens.inventory;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.GrindstoneMenu;
-
-public class GrindstoneScreen extends AbstractContainerScreen<GrindstoneMenu> {
-    public GrindstoneScreen(GrindstoneMenu menu, Inventory inventory, Component title) { super(menu, inventory, title); }
+public class GrindstoneScreen extends AbstractContainerScreen<net.minecraft.world.inventory.GrindstoneMenu> {
+    public GrindstoneScreen(net.minecraft.world.inventory.GrindstoneMenu menu, net.minecraft.world.entity.player.Inventory inventory, net.minecraft.network.chat.Component title) { super(menu, inventory, title); }
 }

@@ -1,8 +1,5 @@
 // Stand-in for Minecraft 26.1 (AttributeModifier), not the real game code.
 package net.minecraft.world.entity.ai.attributes;
-
-import net.minecraft.resources.Identifier;
-
-public record AttributeModifier(Identifier id, double amount, Operation operation) {
-    public enum Operation { ADD_VALUE, ADD_MULTIPLIED_BASE, ADD_MULTIPLIED_TOTAL }
+public record AttributeModifier(net.minecraft.resources.Identifier id, double amount, Operation operation) {
+    public enum Operation { ADD_VALUE }
 }

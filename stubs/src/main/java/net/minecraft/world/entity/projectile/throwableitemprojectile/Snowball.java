@@ -1,31 +1,13 @@
 // Stand-in for Minecraft 26.1 (Snowball), not the real game code.
 package net.minecraft.world.entity.projectile.throwableitemprojectile;
-
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EntityTypes;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.EntityHitResult;
-import net.minecraft.world.phys.HitResult;
-
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 public class Snowball extends ThrowableItemProjectile {
-    public Snowball(EntityType<? extends Snowball> type, Level level) { super(type, level); }
-    public Snowball(Level level, LivingEntity owner, ItemStack stack) { super(EntityTypes.SNOWBALL, owner, level, stack); }
-    public Snowball(Level level, double x, double y, double z, ItemStack stack) { super(EntityTypes.SNOWBALL, x, y, z, level, stack); }
-    @Override protected Item getDefaultItem() { return Items.SNOWBALL; }
-
-    @Override
-    protected void onHitEntity(EntityHitResult hit) {
-        super.onHitEntity(hit);
-        if (level() instanceof ServerLevel level) hit.getEntity().hurtServer(level, damageSources().thrown(this, getOwner()), 0.0F);
-    }
-    @Override
-    protected void onHit(HitResult hit) {
-        super.onHit(hit);
-        if (!level().isClientSide()) discard();
-    }
+    public Snowball(EntityType t, Level l) { super(t, l); }
+    public Snowball(Level l, LivingEntity o, ItemStack s) { super(EntityTypes.SNOWBALL, o, l, s); }
+    protected void onHitEntity(EntityHitResult h) { h.getEntity().hurtServer((ServerLevel) level(), damageSources().thrown(this, getOwner()), 0); }
+    protected void onHit(HitResult h) { super.onHit(h); discard(); }
 }

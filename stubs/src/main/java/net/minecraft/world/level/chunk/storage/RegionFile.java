@@ -1,50 +1,40 @@
-// Stand-in for Minecraft 26.1 (RegionFile: .mca = 4 KiB offsets + 4 KiB timestamps, then sectors of length, compression, data), not the real game code.
+// Stand-in for Minecraft 26.1 (RegionFile), not the real game code.
 package net.minecraft.world.level.chunk.storage;
 
+import static java.nio.file.StandardOpenOption.*;
 import java.io.*;
-import java.nio.ByteBuffer;
-import java.nio.channels.FileChannel;
-import java.nio.file.Path;
-import java.nio.file.StandardOpenOption;
+import java.nio.*;
+import java.nio.channels.*;
 import java.util.zip.*;
+import net.minecraft.world.level.*;
 
-import net.minecraft.world.level.ChunkPos;
-
-public class RegionFile implements AutoCloseable {
-    private static final int SECTOR = 4096;
-    private final FileChannel file;
-    private final ByteBuffer header = ByteBuffer.allocate(2 * SECTOR);
-
-    public RegionFile(RegionStorageInfo info, Path path, Path folder, boolean sync) throws IOException {
-        file = FileChannel.open(path, StandardOpenOption.CREATE, StandardOpenOption.READ, StandardOpenOption.WRITE);
-        if (file.size() >= 2 * SECTOR) file.read(header, 0); else file.write(header.duplicate(), 0);
+public class RegionFile implements AutoCloseable{
+    FileChannel file;
+    ByteBuffer header=ByteBuffer.allocate(4096);
+    public RegionFile(RegionStorageInfo i,java.nio.file.Path path,java.nio.file.Path d,boolean s)throws IOException{
+        file=FileChannel.open(path,CREATE,READ,WRITE);
+        if(file.size()<8192)file.write(ByteBuffer.allocate(8192),0);
+        file.read(header,0);
     }
-    private static int index(ChunkPos pos) { return 4 * ((pos.x() & 31) + (pos.z() & 31) * 32); }
-    public boolean hasChunk(ChunkPos pos) { return header.getInt(index(pos)) != 0; }
-    public synchronized DataInputStream getChunkDataInputStream(ChunkPos pos) throws IOException {
-        long start = (long) (header.getInt(index(pos)) >>> 8) * SECTOR;
-        if (start == 0) return null;
-        ByteBuffer head = ByteBuffer.allocate(5);
-        file.read(head, start);
-        int length = head.getInt(0); byte compression = head.get(4);
-        ByteBuffer data = ByteBuffer.allocate(Math.max(0, length - 1));
-        file.read(data, start + 5);
-        InputStream raw = new ByteArrayInputStream(data.array());
-        return new DataInputStream(switch (compression) { case 1 -> new GZIPInputStream(raw); case 2 -> new InflaterInputStream(raw); case 3 -> raw; default -> throw new IOException("Unknown compression " + compression); });
+    static int index(ChunkPos p){return 4*((p.x()&31)+(p.z()&31)*32);}
+    public boolean hasChunk(ChunkPos p){return header.getInt(index(p))!=0;}
+    public DataInputStream getChunkDataInputStream(ChunkPos p)throws IOException{
+        long at=(header.getInt(index(p))>>>8)*4096L;
+        if(at==0)return null;
+        var head=ByteBuffer.allocate(5);file.read(head,at);
+        var data=ByteBuffer.allocate(head.getInt(0)-1);file.read(data,at+5);
+        return new DataInputStream(new InflaterInputStream(new ByteArrayInputStream(data.array())));
     }
-    /** What is written is stored zlib-compressed at the end of the file when the stream is closed. */
-    public DataOutputStream getChunkDataOutputStream(ChunkPos pos) {
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        return new DataOutputStream(new DeflaterOutputStream(buffer)) {
-            @Override public void close() throws IOException { super.close(); store(pos, buffer.toByteArray()); }
-        };
+    public DataOutputStream getChunkDataOutputStream(ChunkPos p){
+        var buf=new ByteArrayOutputStream();
+        return new DataOutputStream(new DeflaterOutputStream(buf)){public void close()throws IOException{
+            super.close();
+            var data=buf.toByteArray();int n=(data.length+4100) / 4096,at=(int)((file.size()+4095) / 4096);
+            file.write(ByteBuffer.allocate(n*4096).putInt(data.length+1).put((byte)2).put(data).rewind(),at*4096L);
+            header.putInt(index(p),at<<8|n);
+            file.write(header.duplicate().rewind(),0);
+        }};
     }
-    private synchronized void store(ChunkPos pos, byte[] data) throws IOException {
-        int sectors = (data.length + 5 + SECTOR - 1) / SECTOR, start = (int) ((Math.max(file.size(), 2L * SECTOR) + SECTOR - 1) / SECTOR);
-        file.write(ByteBuffer.allocate(sectors * SECTOR).putInt(data.length + 1).put((byte) 2).put(data).rewind(), (long) start * SECTOR);
-        header.putInt(index(pos), start << 8 | sectors).putInt(SECTOR + index(pos), (int) (System.currentTimeMillis() / 1000));
-        file.write(header.duplicate().rewind(), 0);
-    }
-    public void flush() throws IOException { file.force(true); }
-    @Override public void close() throws IOException { try { flush(); } finally { file.close(); } }
+    public void flush()throws IOException{file.force(true);}
+    public void close()throws IOException{flush();file.close();}
 }

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft 26.1 (BoundingBox), not the real game code.
 package net.minecraft.world.level.levelgen.structure;
 
-public record BoundingBox(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {}
+public record BoundingBox(){}

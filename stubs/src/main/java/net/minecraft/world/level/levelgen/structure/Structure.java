@@ -1,28 +1,19 @@
-// Stand-in for Minecraft 26.1 (Structure: a structure kind that finds where it generates), not the real game code.
+// Stand-in for Minecraft 26.1 (Structure), not the real game code.
 package net.minecraft.world.level.levelgen.structure;
 
-import com.mojang.serialization.MapCodec;
-
-import java.util.Optional;
+import java.util.*;
 import java.util.function.*;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.*;
-import net.minecraft.world.level.chunk.ChunkGenerator;
-import net.minecraft.world.level.levelgen.RandomState;
-import net.minecraft.world.level.levelgen.structure.pieces.StructurePiecesBuilder;
-import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 
-public abstract class Structure {
-    protected final StructureSettings settings;
-    protected Structure(StructureSettings settings) { this.settings = settings; }
-    public abstract StructureType<?> type();
-    protected abstract Optional<GenerationStub> findGenerationPoint(GenerationContext context);
-    public static <S extends Structure> MapCodec<S> simpleCodec(Function<StructureSettings, S> factory) {
-        return MapCodec.of((s, tag) -> tag.putString("step", s.settings.step()), tag -> factory.apply(new StructureSettings(tag.getString("step").orElse("surface_structures"))));
-    }
-    public record StructureSettings(String step) {}
-    public record GenerationContext(ChunkGenerator chunkGenerator, RandomState randomState, StructureTemplateManager structureTemplateManager, RandomSource random, ChunkPos chunkPos, LevelHeightAccessor heightAccessor) {}
-    public record GenerationStub(BlockPos position, Consumer<StructurePiecesBuilder> generator) {}
+public abstract class Structure{
+    protected Structure(StructureSettings s){}
+    public abstract StructureType<?>type();
+    protected abstract Optional<GenerationStub>findGenerationPoint(GenerationContext c);
+    public static<S extends Structure>com.mojang.serialization.MapCodec<S>simpleCodec(Function<StructureSettings,S>f){return new com.mojang.serialization.MapCodec<>((s,t)->{},t->f.apply(new StructureSettings()));}
+    public record StructureSettings(){}
+    public record RandomState(long seed){}
+    public interface ChunkGenerator{NoiseColumn getBaseColumn(int x,int z,Level height,RandomState random);}
+    public static class StructurePiecesBuilder{public List<TemplateStructurePiece>pieces=new ArrayList<>();public void addPiece(TemplateStructurePiece p){pieces.add(p);}}
+    public record GenerationContext(ChunkGenerator chunkGenerator,RandomState randomState,net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager structureTemplateManager,net.minecraft.util.RandomSource random,ChunkPos chunkPos,Level heightAccessor){}
+    public record GenerationStub(net.minecraft.core.BlockPos position,Consumer<StructurePiecesBuilder>generator){}
 }

@@ -1,13 +1,11 @@
 // Stand-in for Minecraft 26.1 (StructurePlaceSettings), not the real game code.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.block.*;
 
-public class StructurePlaceSettings {
-    private Rotation rotation = Rotation.NONE;
-    private BlockPos rotationPivot = BlockPos.ZERO;
-    public StructurePlaceSettings setRotation(Rotation rotation) { this.rotation = rotation; return this; }
-    public StructurePlaceSettings setRotationPivot(BlockPos pivot) { rotationPivot = pivot; return this; }
-    public Rotation getRotation() { return rotation; }
+public class StructurePlaceSettings{
+    Rotation rotation=Rotation.NONE;
+    public StructurePlaceSettings setRotation(Rotation r){rotation=r;return this;}
+    public StructurePlaceSettings setRotationPivot(net.minecraft.core.BlockPos pivot){return this;}
+    public Rotation getRotation(){return rotation;}
 }

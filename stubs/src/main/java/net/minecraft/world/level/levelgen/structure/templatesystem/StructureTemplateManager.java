@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1 (StructureTemplateManager; templates are not placed here), not the real game code.
+// Stand-in for Minecraft 26.1 (StructureTemplateManager), not the real game code.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
-public class StructureTemplateManager {}
+public class StructureTemplateManager{}

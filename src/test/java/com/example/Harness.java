@@ -11,6 +11,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
 
 /** Starts the stand-in server with the mod (loaded by the agent) in a fresh world folder, as the game would. */
@@ -38,4 +39,16 @@ final class Harness implements AutoCloseable {
     }
 
     @Override public void close() { server.stop(); }
+
+    /** Claimed, acquired parts at these levels. */
+    static ItemStack claimed(ItemStack s, Holder<Enchantment> e, int... levels) {
+        for (int l : levels) { CombinedEnchantments.add(s, e, l); UniqueEnchants.LEDGER.claim(UniqueEnchants.claimKey(e, l), UniqueEnchants.identify(s)); }
+        UniqueEnchants.activate(s);
+        return s;
+    }
+
+    /** Puts a new enchanted stack into the player's main hand. */
+    ItemStack hold(ServerPlayer p, net.minecraft.world.item.Item item, String id, int level) { var s = new ItemStack(item); s.enchant(enchantment(id), level); p.setItemInHand(net.minecraft.world.InteractionHand.MAIN_HAND, s); return s; }
+    /** Adds a zombie standing on the ground at x, z. */
+    net.minecraft.world.entity.Mob mob(double x, double z) { var m = new net.minecraft.world.entity.Mob(net.minecraft.world.entity.EntityTypes.ZOMBIE, server.overworld()); m.setPos(x, MinecraftServer.SPAWN.y, z); server.overworld().addFreshEntity(m); return m; }
 }

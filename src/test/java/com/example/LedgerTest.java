@@ -1,0 +1,63 @@
+package com.example;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.Set;
+import org.junit.jupiter.api.Test;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
+
+class LedgerTest {
+    static final String S5 = "minecraft:sharpness#5";
+    static final UniqueEnchants.Ledger L = UniqueEnchants.LEDGER;
+
+    // Job 2: at start WorldIndex claims the saved books and strips generated enchantments; a killed item entity frees its claim.
+    @Test void indexClaimsSavedItemsAndKilledEntityFreesClaim() throws Exception {
+        try (Harness w = new Harness()) {
+            var p = w.join("P");
+            ItemStack b = new ItemStack(Items.ENCHANTED_BOOK), s = new ItemStack(Items.DIAMOND_SWORD);
+            CombinedEnchantments.add(b, w.enchantment("sharpness"), 5);
+            s.enchant(w.enchantment("sharpness"), 4);
+            p.getInventory().setItem(0, b); p.getInventory().setItem(1, s);
+            assertTrue(L.snapshot().isEmpty());
+            w.restart();
+            p = w.join("P");
+            b = p.getInventory().removeItemNoUpdate(0);
+            String t = UniqueEnchants.token(b);
+            assertFalse(t.isEmpty());
+            assertEquals(Set.of(S5), L.snapshot().keySet());
+            assertEquals(t, L.owner(S5));
+            assertTrue(p.getInventory().getItem(1).getEnchantments().isEmpty());
+            var e = new ItemEntity(p.level(), 0.5, -60, 0.5, b);
+            p.level().addFreshEntity(e);
+            w.tick(1);
+            assertEquals(t, L.owner(S5));
+            e.kill(p.level());
+            assertNull(L.owner(S5));
+        }
+    }
+
+    // Job 2 rules: the saved ledger keeps its owner among duplicates across a restart; the grindstone strips only never-acquired items.
+    @Test void ledgerSurvivesRestartAndGrindstoneStripsGenerated() throws Exception {
+        try (Harness w = new Harness()) {
+            var p = w.join("P"); var sh = w.enchantment("sharpness");
+            for (int i = 0; i < 2; i++) { var b = new ItemStack(Items.ENCHANTED_BOOK); CombinedEnchantments.add(b, sh, 5); p.getInventory().setItem(i, b); }
+            w.restart();
+            var inv = w.join("P").getInventory();
+            String owner = L.owner(S5);
+            assertEquals(UniqueEnchants.token(inv.getItem(0)), owner);
+            var first = inv.getItem(0); inv.setItem(0, inv.getItem(1)); inv.setItem(1, first);
+            w.restart();
+            assertEquals(owner, L.owner(S5));
+            p = w.join("P");
+            ItemStack gen = new ItemStack(Items.DIAMOND_SWORD), won = new ItemStack(Items.DIAMOND_SWORD);
+            gen.enchant(sh, 3); won.enchant(sh, 2); UniqueEnchants.activate(won);
+            var m = new GrindstoneMenu(1, p.getInventory(), ContainerLevelAccess.NULL);
+            m.setCarried(gen); m.clicked(0, 0, ClickType.PICKUP, p);
+            m.setCarried(won); m.clicked(1, 0, ClickType.PICKUP, p);
+            assertTrue(m.slots.get(0).getItem().getEnchantments().isEmpty());
+            assertEquals(2, m.slots.get(1).getItem().getEnchantments().getLevel(sh));
+        }
+    }
+}

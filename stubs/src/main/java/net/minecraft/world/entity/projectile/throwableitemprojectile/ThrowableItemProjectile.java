@@ -5,7 +5,7 @@ import net.minecraft.world.entity.projectile.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.storage.*;
-public abstract class ThrowableItemProjectile extends Projectile {
+public abstract class ThrowableItemProjectile extends ThrowableProjectile {
     private ItemStack item = ItemStack.EMPTY;
     protected ThrowableItemProjectile(EntityType t, Level l) { super(t, l); }
     protected ThrowableItemProjectile(EntityType t, LivingEntity o, Level l, ItemStack s) {
@@ -16,7 +16,6 @@ public abstract class ThrowableItemProjectile extends Projectile {
     }
     public ItemStack getItem() { return item; }
     public void setItem(ItemStack s) { item = s.copyWithCount(1); }
-    public void tick() { super.tick(); flyAndHit(0.03, 0.99); }
     protected void addAdditionalSaveData(ValueOutput o) { super.addAdditionalSaveData(o); o.store("Item", ItemStack.OPTIONAL_CODEC, item); }
     protected void readAdditionalSaveData(ValueInput in) { super.readAdditionalSaveData(in); item = in.read("Item", ItemStack.OPTIONAL_CODEC).orElse(item); }
 }

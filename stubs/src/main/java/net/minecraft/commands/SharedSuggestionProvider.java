@@ -1,11 +1,7 @@
 // Stand-in for Minecraft 26.1, not the real game code.
 package net.minecraft.commands;
-
-import com.mojang.brigadier.suggestion.SuggestionsBuilder;
-
+import java.util.*;
+import java.util.concurrent.*;
 public interface SharedSuggestionProvider {
-    static java.util.concurrent.CompletableFuture<SuggestionsBuilder.Suggestions> suggest(Iterable<String> candidates, SuggestionsBuilder builder) {
-        for (String candidate : candidates) if (candidate.toLowerCase().startsWith(builder.remaining().toLowerCase())) builder.suggest(candidate);
-        return builder.buildFuture();
-    }
+    static CompletableFuture<List<String>> suggest(Iterable<String> cs, List<String> b) { cs.forEach(b::add); return CompletableFuture.completedFuture(b); }
 }

@@ -1,12 +1,8 @@
 // Stand-in for Brigadier, not the real library code.
 package com.mojang.brigadier.arguments;
-
-import com.mojang.brigadier.*;
-import com.mojang.brigadier.context.CommandContext;
-
 public record StringArgumentType(boolean greedy) implements ArgumentType<String> {
     public static StringArgumentType word() { return new StringArgumentType(false); }
     public static StringArgumentType greedyString() { return new StringArgumentType(true); }
-    public static String getString(CommandContext<?> context, String name) { return context.getArgument(name, String.class); }
-    public String parse(StringReader reader) { return greedy ? reader.string.substring(reader.cursor, reader.cursor = reader.string.length()) : reader.readWord(); }
+    public static String getString(com.mojang.brigadier.context.CommandContext<?> c, String n) { return c.getArgument(n, String.class); }
+    public String parse(com.mojang.brigadier.StringReader r) { return greedy ? r.string.substring(r.cursor, r.cursor = r.string.length()) : r.readWord(); }
 }

@@ -1,13 +1,7 @@
 // Stand-in for Brigadier, not the real library code.
 package com.mojang.brigadier.exceptions;
-
-import com.mojang.brigadier.Message;
-
+import com.mojang.brigadier.*;
 public class CommandSyntaxException extends Exception {
-    private final Message message;
     public final int cursor;
-
-    public CommandSyntaxException(Message message) { this(message, -1); }
-    public CommandSyntaxException(Message message, int cursor) { super(message.getString()); this.message = message; this.cursor = cursor; }
-    public Message getRawMessage() { return message; }
+    public CommandSyntaxException(Message m, int c) { super(m.getString()); cursor = c; }
 }

@@ -1,43 +1,31 @@
 // Stand-in for Minecraft 26.1, not the real game code.
 package net.minecraft.world.inventory;
-
-import java.util.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.player.*;
-import net.minecraft.world.item.ItemStack;
-
+import net.minecraft.world.item.*;
 public class CraftingMenu extends AbstractContainerMenu {
-    private final SimpleContainer craftSlots = new SimpleContainer(9);
-    private final Container resultSlots = new ResultContainer(ItemStack.EMPTY);
-    private final ContainerLevelAccess access;
-
-    public CraftingMenu(int containerId, Inventory inventory) { this(containerId, inventory, ContainerLevelAccess.NULL); }
-    public CraftingMenu(int containerId, Inventory inventory, ContainerLevelAccess access) {
-        super(MenuType.CRAFTING, containerId);
-        this.access = access;
-        addGrid(this, craftSlots, resultSlots);
-        addInventorySlots(inventory);
-    }
-    static void addGrid(AbstractContainerMenu menu, SimpleContainer grid, Container result) {
-        menu.addSlot(new Slot(result, 0, 0, 0) {
-            public boolean mayPlace(ItemStack stack) { return false; }
-            public void onTake(Player player, ItemStack stack) { stack.onCraftedBy(player, stack.getCount()); for (int i = 0; i < grid.getContainerSize(); i++) grid.removeItem(i, 1); }
+    private final SimpleContainer craftSlots;
+    private final Container resultSlots = new ResultContainer();
+    private final int n;
+    public CraftingMenu(int id, Inventory i) { this(id, i, 3); }
+    CraftingMenu(int id, Inventory i, int n) {
+        super(MenuType.CRAFTING, id);
+        var grid = craftSlots = new SimpleContainer(n * n);
+        this.n = n;
+        addSlot(new Slot(resultSlots, 0, 0, 0) {
+            public boolean mayPlace(ItemStack s) { return false; }
+            public void onTake(Player p, ItemStack s) { s.onCraftedBy(p, s.getCount()); for (int k = 0; k < n * n; k++) grid.removeItem(k, 1); }
         });
-        for (int i = 0; i < grid.getContainerSize(); i++) menu.addSlot(new Slot(grid, i, 0, 0));
-        grid.addListener(menu::slotsChanged);
+        for (int k = 0; k < n * n; k++) addSlot(new Slot(grid, k, 0, 0));
+        if (n == 2) for (int k = 39; k > 35; k--) addSlot(new Slot(i, k, 0, 0));
+        addInventorySlots(i);
+        if (n == 2) addSlot(new Slot(i, 40, 0, 0));
+        grid.addListener(this::slotsChanged);
     }
-    static void craft(SimpleContainer grid, Container result) {
-        List<ItemStack> items = new ArrayList<>();
-        for (int i = 0; i < grid.getContainerSize(); i++) items.add(grid.getItem(i));
-        int size = (int) Math.sqrt(items.size());
-        result.setItem(0, net.minecraft.world.item.crafting.CraftingRecipes.assemble(size, size, items));
+    public void slotsChanged(Container c) { resultSlots.setItem(0, net.minecraft.world.item.crafting.CraftingRecipes.assemble(n, n, slots.subList(1, n * n + 1).stream().map(Slot::getItem).toList())); }
+    public ItemStack quickMoveStack(Player p, int i) {
+        int inv = n == 3 ? 10 : 9, h = inv + 27, e = inv + 36;
+        return quickMove(p, i, s -> i < inv ? moveItemStackTo(s, inv, e, i == 0) : n == 3 && moveItemStackTo(s, 1, 10, false) || moveItemStackTo(s, i < h ? h : inv, i < h ? e : h, false));
     }
-    static ItemStack quickMove(AbstractContainerMenu menu, Player player, int index, int inventory, boolean grid) {
-        int hotbar = inventory + 27, end = inventory + 36;
-        return menu.quickMove(player, index, s -> index < inventory ? menu.moveItemStackTo(s, inventory, end, index == 0)
-            : grid && menu.moveItemStackTo(s, 1, inventory, false) || menu.moveItemStackTo(s, index < hotbar ? hotbar : inventory, index < hotbar ? end : hotbar, false));
-    }
-    public void slotsChanged(Container container) { craft(craftSlots, resultSlots); }
-    public ItemStack quickMoveStack(Player player, int index) { return quickMove(this, player, index, 10, true); }
-    public void removed(Player player) { super.removed(player); access.execute((level, pos) -> clearContainer(player, craftSlots)); }
+    public void removed(Player p) { super.removed(p); clearContainer(p, craftSlots); }
 }

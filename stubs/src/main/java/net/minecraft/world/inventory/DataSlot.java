@@ -1,9 +1,8 @@
 // Stand-in for Minecraft 26.1, not the real game code.
 package net.minecraft.world.inventory;
-
 public class DataSlot {
-    private int value;
+    private int v;
     public static DataSlot standalone() { return new DataSlot(); }
-    public int get() { return value; }
-    public void set(int value) { this.value = value; }
+    public int get() { return v; }
+    public void set(int v) { this.v = v; }
 }

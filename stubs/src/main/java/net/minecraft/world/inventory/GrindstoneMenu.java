@@ -1,59 +1,41 @@
 // Stand-in for Minecraft 26.1, not the real game code.
 package net.minecraft.world.inventory;
-
-import net.minecraft.core.Holder;
+import net.minecraft.core.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.enchantment.*;
-
 public class GrindstoneMenu extends AbstractContainerMenu {
-    private final Container resultSlots = new ResultContainer(ItemStack.EMPTY);
-    private final Container repairSlots;
+    private final Container resultSlots = new ResultContainer(), repairSlots = new SimpleContainer(2) { public void setChanged() { createResult(); } };
     private final ContainerLevelAccess access;
-
-    public GrindstoneMenu(int containerId, Inventory inventory) { this(containerId, inventory, ContainerLevelAccess.NULL); }
-    public GrindstoneMenu(int containerId, Inventory inventory, ContainerLevelAccess access) {
-        super(MenuType.GRINDSTONE, containerId);
-        this.access = access;
-        SimpleContainer repair = new SimpleContainer(2);
-        repairSlots = repair;
-        for (int i = 0; i < 2; i++) addSlot(new Slot(repairSlots, i, 0, 0) { public boolean mayPlace(ItemStack stack) { return stack.isDamageableItem() || EnchantmentHelper.hasAnyEnchantments(stack); } });
-        addSlot(new Slot(resultSlots, 2, 129, 34) {
-            public boolean mayPlace(ItemStack stack) { return false; }
-            public void onTake(Player player, ItemStack stack) {
-                int xp = (experience(repairSlots.getItem(0)) + experience(repairSlots.getItem(1)) + 1) / 2;
-                if (xp > 0) player.giveExperiencePoints(xp + player.getRandom().nextInt(xp + 1));
-                access.execute((level, pos) -> level.levelEvent(1042, pos, 0));
+    public GrindstoneMenu(int id, Inventory i, ContainerLevelAccess a) {
+        super(MenuType.GRINDSTONE, id);
+        access = a;
+        for (int k = 0; k < 2; k++) addSlot(new Slot(repairSlots, k, 0, 0) { public boolean mayPlace(ItemStack s) { return s.isDamageableItem() || EnchantmentHelper.hasAnyEnchantments(s); } });
+        addSlot(new Slot(resultSlots, 2, 0, 0) {
+            public boolean mayPlace(ItemStack s) { return false; }
+            public void onTake(Player p, ItemStack s) {
+                int xp = (xp(repairSlots.getItem(0)) + xp(repairSlots.getItem(1)) + 1) / 2;
+                if (xp > 0) p.giveExperiencePoints(xp + p.getRandom().nextInt(xp + 1));
                 repairSlots.clearContent();
             }
         });
-        addInventorySlots(inventory);
-        repair.addListener(this::slotsChanged);
+        addInventorySlots(i);
     }
-    private static boolean curse(Holder<Enchantment> enchantment) { return enchantment.is(Enchantments.BINDING_CURSE) || enchantment.is(Enchantments.VANISHING_CURSE); }
-    private static int experience(ItemStack stack) { int n = 0; for (var e : EnchantmentHelper.getEnchantmentsForCrafting(stack).entrySet()) if (!curse(e.getKey())) n += e.getValue(); return n; }
-    public void slotsChanged(Container container) { if (container == repairSlots) createResult(); }
-    private void createResult() { resultSlots.setItem(0, computeResult(repairSlots.getItem(0), repairSlots.getItem(1))); }
-    private ItemStack computeResult(ItemStack input, ItemStack additional) {
-        if (input.isEmpty() == additional.isEmpty() && (input.isEmpty() || !input.is(additional.getItem()) || !input.isDamageableItem()) || input.getCount() > 1 || additional.getCount() > 1) return ItemStack.EMPTY;
-        if (input.isEmpty() || additional.isEmpty()) {
-            ItemStack item = input.isEmpty() ? additional : input;
-            return EnchantmentHelper.hasAnyEnchantments(item) ? removeNonCurses(item.copy()) : ItemStack.EMPTY;
+    private static boolean curse(Holder<Enchantment> e) { return e.is(Enchantments.BINDING_CURSE) || e.is(Enchantments.VANISHING_CURSE); }
+    private static int xp(ItemStack s) { int n = 0; for (var e : EnchantmentHelper.getEnchantmentsForCrafting(s).entrySet()) if (!curse(e.getKey())) n += e.getValue(); return n; }
+    private void createResult() {
+        ItemStack a = repairSlots.getItem(0), b = repairSlots.getItem(1), r = a.isEmpty() ? b : a;
+        boolean one = a.isEmpty() || b.isEmpty();
+        if (a.getCount() > 1 || b.getCount() > 1 || (one ? !EnchantmentHelper.hasAnyEnchantments(r) : !a.is(b.getItem()) || !a.isDamageableItem())) r = ItemStack.EMPTY;
+        else if (one) r = r.copy();
+        else { int m = a.getMaxDamage(); (r = a.copyWithCount(1)).setDamageValue(Math.max(a.getDamageValue() + b.getDamageValue() - m - m / 20, 0)); }
+        if (!r.isEmpty()) {
+            EnchantmentHelper.updateEnchantments(r, e -> e.removeIf(x -> !curse(x)));
+            if (r.is(Items.ENCHANTED_BOOK) && !EnchantmentHelper.hasAnyEnchantments(r)) r = r.transmuteCopy(Items.BOOK);
         }
-        int max = Math.max(input.getMaxDamage(), additional.getMaxDamage());
-        ItemStack result = input.copyWithCount(1);
-        result.setDamageValue(Math.max(max - input.getMaxDamage() + input.getDamageValue() - additional.getMaxDamage() + additional.getDamageValue() - max * 5 / 100, 0));
-        EnchantmentHelper.updateEnchantments(result, e -> EnchantmentHelper.getEnchantmentsForCrafting(additional).entrySet().forEach(c -> { if (curse(c.getKey())) e.upgrade(c.getKey(), c.getValue()); }));
-        return removeNonCurses(result);
+        resultSlots.setItem(0, r);
     }
-    private static ItemStack removeNonCurses(ItemStack stack) {
-        EnchantmentHelper.updateEnchantments(stack, e -> e.removeIf(enchantment -> !curse(enchantment)));
-        return stack.is(Items.ENCHANTED_BOOK) && !EnchantmentHelper.hasAnyEnchantments(stack) ? stack.transmuteCopy(Items.BOOK) : stack;
-    }
-    public ItemStack quickMoveStack(Player player, int index) {
-        boolean full = !repairSlots.getItem(0).isEmpty() && !repairSlots.getItem(1).isEmpty();
-        return quickMove(player, index, s -> index < 3 ? moveItemStackTo(s, 3, 39, index == 2) : !full ? moveItemStackTo(s, 0, 2, false) : index < 30 ? moveItemStackTo(s, 30, 39, false) : moveItemStackTo(s, 3, 30, false));
-    }
-    public void removed(Player player) { super.removed(player); access.execute((level, pos) -> clearContainer(player, repairSlots)); }
+    public ItemStack quickMoveStack(Player p, int i) { return quickMove(p, i, s -> i < 3 ? moveItemStackTo(s, 3, 39, i == 2) : moveItemStackTo(s, 0, 2, false) || moveItemStackTo(s, i < 30 ? 30 : 3, i < 30 ? 39 : 30, false)); }
+    public void removed(Player p) { super.removed(p); access.execute((l, pos) -> clearContainer(p, repairSlots)); }
 }

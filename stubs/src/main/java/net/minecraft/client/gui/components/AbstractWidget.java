@@ -1,16 +1,12 @@
 // Stand-in for Minecraft 26.1, not the real game code.
 package net.minecraft.client.gui.components;
-
-import net.minecraft.network.chat.Component;
-
+import net.minecraft.network.chat.*;
 public abstract class AbstractWidget {
     public boolean active = true, focused;
     public Component message;
-    public Tooltip tooltip;
-
-    protected AbstractWidget(Component message) { this.message = message; }
-    public void setMessage(Component message) { this.message = message; }
-    public void setTooltip(Tooltip tooltip) { this.tooltip = tooltip; }
+    AbstractWidget(Component m) { message = m; }
+    public void setMessage(Component m) { message = m; }
+    public void setTooltip(Tooltip t) {}
     public boolean isFocused() { return focused; }
-    public boolean keyPressed(net.minecraft.client.input.KeyEvent event) { return false; }
+    public boolean keyPressed(net.minecraft.client.input.KeyEvent e) { return false; }
 }

@@ -1,22 +1,15 @@
 // Stand-in for Minecraft 26.1, not the real game code.
 package net.minecraft.client.gui.components;
-
-import java.util.function.Consumer;
-import net.minecraft.network.chat.Component;
-
+import java.util.function.*;
+import net.minecraft.network.chat.*;
 public class EditBox extends AbstractWidget {
     private String value = "";
-    private int maxLength = 32;
-    private Consumer<String> responder = text -> {};
-
-    public EditBox(net.minecraft.client.gui.Font font, int x, int y, int width, int height, Component message) { super(message); }
-    public void setMaxLength(int maxLength) { this.maxLength = maxLength; }
-    public void setHint(Component hint) {}
-    public void setResponder(Consumer<String> responder) { this.responder = responder; }
-    public String getValue() { return value; }
-    public void setValue(String text) { text = text.substring(0, Math.min(text.length(), maxLength)); if (!text.equals(value)) responder.accept(value = text); }
-    public boolean keyPressed(net.minecraft.client.input.KeyEvent event) {
-        if (focused && event.key() == 259 && !value.isEmpty()) setValue(value.substring(0, value.length() - 1));
-        return focused && event.key() == 259;
-    }
+    private int max = 32;
+    private Consumer<String> responder = t -> {};
+    public EditBox(net.minecraft.client.gui.Font f, int x, int y, int w, int h, Component m) { super(m); }
+    public void setMaxLength(int n) { max = n; }
+    public void setHint(Component h) {}
+    public void setResponder(Consumer<String> r) { responder = r; }
+    public void setValue(String t) { t = t.substring(0, Math.min(t.length(), max)); if (!t.equals(value)) responder.accept(value = t); }
+    public boolean keyPressed(net.minecraft.client.input.KeyEvent e) { boolean b = focused && e.key() == 259; if (b && !value.isEmpty()) setValue(value.substring(0, value.length() - 1)); return b; }
 }

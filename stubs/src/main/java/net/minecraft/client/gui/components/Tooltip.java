@@ -1,6 +1,6 @@
 // Stand-in for Minecraft 26.1, not the real game code.
 package net.minecraft.client.gui.components;
-
-public record Tooltip(net.minecraft.network.chat.Component message) {
-    public static Tooltip create(net.minecraft.network.chat.Component message) { return new Tooltip(message); }
+import net.minecraft.network.chat.*;
+public record Tooltip(Component message) {
+    public static Tooltip create(Component m) { return new Tooltip(m); }
 }

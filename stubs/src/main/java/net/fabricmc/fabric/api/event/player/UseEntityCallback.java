@@ -1,10 +1,8 @@
 // Stand-in for Fabric API, not the real library code.
 package net.fabricmc.fabric.api.event.player;
-
+import net.fabricmc.fabric.api.event.*;
 import net.minecraft.world.*;
-import net.minecraft.world.entity.player.Player;
-
 public interface UseEntityCallback {
-    net.fabricmc.fabric.api.event.Event<UseEntityCallback> EVENT = new net.fabricmc.fabric.api.event.Event<>(UseEntityCallback.class);
-    InteractionResult interact(Player player, net.minecraft.world.level.Level level, InteractionHand hand, net.minecraft.world.entity.Entity entity, net.minecraft.world.phys.EntityHitResult hitResult);
+    Event<UseEntityCallback> EVENT = new Event<>(UseEntityCallback.class);
+    InteractionResult interact(net.minecraft.world.entity.player.Player p, net.minecraft.world.level.Level l, InteractionHand h, net.minecraft.world.entity.Entity e, net.minecraft.world.phys.EntityHitResult hit);
 }

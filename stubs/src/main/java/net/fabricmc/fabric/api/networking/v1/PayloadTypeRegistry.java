@@ -1,25 +1,23 @@
 // Stand-in for Fabric API, not the real library code.
 package net.fabricmc.fabric.api.networking.v1;
-
 import java.util.*;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-
+import net.minecraft.network.*;
+import net.minecraft.network.codec.*;
+import net.minecraft.network.protocol.common.custom.*;
 public final class PayloadTypeRegistry<B> {
     private static final PayloadTypeRegistry<RegistryFriendlyByteBuf> CLIENTBOUND = new PayloadTypeRegistry<>(), SERVERBOUND = new PayloadTypeRegistry<>();
-    private final Map<Object, StreamCodec<? super B, ?>> codecs = new HashMap<>();
+    private final Map<Object, StreamCodec> codecs = new HashMap<>();
     public final Map<Object, Object> receivers = new HashMap<>();
-
     public static PayloadTypeRegistry<RegistryFriendlyByteBuf> clientboundPlay() { return CLIENTBOUND; }
     public static PayloadTypeRegistry<RegistryFriendlyByteBuf> serverboundPlay() { return SERVERBOUND; }
-    public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<? super B, T> codec) { codecs.put(type, codec); }
-    public boolean has(CustomPacketPayload.Type<?> type) { return codecs.containsKey(type); }
-    public <T extends CustomPacketPayload, H> void deliver(T payload, java.util.function.BiConsumer<H, T> receive) {
-        var codec = (StreamCodec<RegistryFriendlyByteBuf, T>) codecs.get(payload.type());
-        var buffer = new RegistryFriendlyByteBuf(net.minecraft.core.RegistryAccess.STANDIN);
-        codec.encode(buffer, payload);
-        T copy = codec.decode(buffer);
-        if (receivers.get(payload.type()) != null) receive.accept((H) receivers.get(payload.type()), copy);
+    public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> t, StreamCodec<? super B, T> c) { codecs.put(t, c); }
+    public boolean has(CustomPacketPayload.Type<?> t) { return codecs.containsKey(t); }
+    public <H> void deliver(CustomPacketPayload p, java.util.function.BiConsumer<H, CustomPacketPayload> r) {
+        var c = codecs.get(p.type());
+        var buf = new RegistryFriendlyByteBuf(net.minecraft.core.RegistryAccess.STANDIN);
+        c.encode(buf, p);
+        var copy = (CustomPacketPayload) c.decode(buf);
+        var h = (H) receivers.get(p.type());
+        if (h != null) r.accept(h, copy);
     }
 }

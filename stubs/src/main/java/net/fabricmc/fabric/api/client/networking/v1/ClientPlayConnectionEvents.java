@@ -1,9 +1,8 @@
 // Stand-in for Fabric API, not the real library code.
 package net.fabricmc.fabric.api.client.networking.v1;
-
-import net.minecraft.client.Minecraft;
-
+import net.fabricmc.fabric.api.event.*;
+import net.minecraft.client.*;
 public interface ClientPlayConnectionEvents {
-    net.fabricmc.fabric.api.event.Event<Disconnect> DISCONNECT = new net.fabricmc.fabric.api.event.Event<>(Disconnect.class);
-    interface Disconnect { void onPlayDisconnect(Minecraft.ClientPacketListener handler, Minecraft client); }
+    Event<Disconnect> DISCONNECT = new Event<>(Disconnect.class);
+    interface Disconnect { void onPlayDisconnect(Minecraft.ClientPacketListener h, Minecraft c); }
 }

@@ -1,11 +1,9 @@
 // Stand-in for Fabric API, not the real library code.
 package net.fabricmc.fabric.api.client.rendering.v1.hud;
-
 import java.util.*;
-import net.minecraft.resources.Identifier;
-
+import net.minecraft.resources.*;
 public interface HudElementRegistry {
     Map<Identifier, HudElement> ELEMENTS = new LinkedHashMap<>();
-    interface HudElement { void extractRenderState(net.minecraft.client.gui.GuiGraphicsExtractor graphics, net.minecraft.client.Minecraft.DeltaTracker deltaTracker); }
-    static void addLast(Identifier id, HudElement element) { ELEMENTS.put(id, element); }
+    interface HudElement { void extractRenderState(net.minecraft.client.gui.GuiGraphicsExtractor g, net.minecraft.client.Minecraft.DeltaTracker d); }
+    static void addLast(Identifier id, HudElement e) { ELEMENTS.put(id, e); }
 }

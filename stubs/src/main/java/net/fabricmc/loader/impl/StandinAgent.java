@@ -62,7 +62,7 @@ public final class StandinAgent {
                 String binary = name.replace('/', '.');
                 try {
                     byte[] result = transformer.transformClassBytes(binary, binary, bytes);
-                    if (result != null) synthetics(instrumentation, result);
+                    if (result != null && result != bytes) synthetics(instrumentation, result); // only classes a mixin changed
                     return result;
                 } catch (Throwable error) {
                     System.err.println("Mixin failed on " + binary);

@@ -189,6 +189,7 @@ public final class UniqueEnchants implements ModInitializer {
         won.forEach((id, prize) -> {
             ServerPlayer player = minecraftServer.getPlayerList().getPlayer(id);
             if (player == null) return;
+            if (ServerPlayNetworking.canSend(player, WheelPayload.TYPE)) ServerPlayNetworking.send(player, new WheelPayload(0, List.of(), -1)); // clears the client's wheel
             ItemStack stack = player.getMainHandItem();
             if (stack.isEmpty()) { player.sendSystemMessage(Component.literal("Your main hand was empty, so you did not receive ").append(prize.name()).append(".")); return; }
             String owner = LEDGER.owner(prize.claim());

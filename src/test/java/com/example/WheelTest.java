@@ -11,7 +11,7 @@ import net.minecraft.world.item.*;
 class WheelTest {
     static boolean drawn() { return Minecraft.getInstance().renderHud().texts.contains("ENCHANTMENT WHEEL"); }
 
-    // Job 3: a roll sends the wheel to the client (its HUD draws it); after the spin each main hand holds a distinct new claim.
+    // Job 3: a roll sends the wheel to the client (its HUD draws it until the spin ends); after the spin each main hand holds a distinct new claim.
     @Test void rollGrantsDistinctNewClaims() throws Exception {
         try (Harness w = new Harness()) {
             var a = w.op("A"); var b = w.join("B");
@@ -21,6 +21,7 @@ class WheelTest {
             assertTrue(drawn());
             assertTrue(UniqueEnchants.LEDGER.snapshot().isEmpty());
             w.tick(UniqueEnchants.WHEEL_TICKS);
+            assertFalse(drawn());
             Set<String> all = new HashSet<>();
             for (var p : List.of(a, b)) {
                 var s = p.getMainHandItem(); var c = CombinedEnchantments.claims(s);

@@ -4,9 +4,11 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.Set;
 import org.junit.jupiter.api.Test;
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.Blocks;
 
 class LedgerTest {
     static final String S5 = "minecraft:sharpness#5";
@@ -58,6 +60,32 @@ class LedgerTest {
             m.setCarried(won); m.clicked(1, 0, ClickType.PICKUP, p);
             assertTrue(m.slots.get(0).getItem().getEnchantments().isEmpty());
             assertEquals(2, m.slots.get(1).getItem().getEnchantments().getLevel(sh));
+        }
+    }
+
+    // Job 2 rules: moves (a pickup from the ground, into and out of a chest) keep the claim; a tool that breaks while mining frees it at once.
+    @Test void movesKeepClaimsAndMiningBreakFreesThem() throws Exception {
+        try (Harness w = new Harness()) {
+            var p = w.join("P"); String c = "minecraft:silk_touch#1";
+            var pick = Harness.claimed(new ItemStack(Items.DIAMOND_PICKAXE), w.enchantment("silk_touch"), 1);
+            String t = UniqueEnchants.token(pick);
+            var e = new ItemEntity(p.level(), 0.5, -60, 0.5, pick);
+            p.level().addFreshEntity(e);
+            e.playerTouch(p);
+            assertTrue(e.isRemoved());
+            ChestBookTimeoutTest.open(p, Blocks.CHEST, 1);
+            p.containerMenu.clicked(54, 0, ClickType.QUICK_MOVE, p);
+            assertEquals(t, UniqueEnchants.token(p.containerMenu.getSlot(0).getItem()));
+            p.containerMenu.clicked(0, 0, ClickType.QUICK_MOVE, p);
+            p.closeContainer();
+            pick = p.getInventory().getItem(8);
+            assertEquals(t, UniqueEnchants.token(pick));
+            assertEquals(t, L.owner(c));
+            p.getInventory().selected = 8;
+            pick.setDamageValue(pick.getMaxDamage() - 1);
+            assertTrue(p.gameMode.destroyBlock(new BlockPos(0, -61, 0)));
+            assertTrue(pick.isEmpty());
+            assertNull(L.owner(c));
         }
     }
 }

@@ -32,7 +32,10 @@ public class ServerPlayerGameMode {
         if (s.isAir() || type.isBlockPlacingRestricted() || !PlayerBlockBreakEvents.BEFORE.invoker().beforeBlockBreak(l, player, p, s, be)) return false;
         var r = s.getBlock().playerWillDestroy(l, p, s, player);
         if (!l.setBlock(p, net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(), 3)) return false;
-        if (!player.preventsBlockDrops()) r.getBlock().playerDestroy(l, player, p, r, be, player.getMainHandItem().copy());
+        ItemStack tool = player.getMainHandItem(), copy = tool.copy(); // the game copies the tool, then mining wears it
+        var t = tool.get(net.minecraft.core.component.DataComponents.TOOL);
+        if (t != null) tool.hurtAndBreak(t.damagePerBlock(), player, net.minecraft.world.entity.EquipmentSlot.MAINHAND);
+        if (!player.preventsBlockDrops()) r.getBlock().playerDestroy(l, player, p, r, be, copy);
         PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(l, player, p, s, be);
         return true;
     }

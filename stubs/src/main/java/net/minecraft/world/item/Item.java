@@ -57,10 +57,9 @@ public class Item implements ItemLike {
         var ammo = p.getProjectile(s);
         if (ammo.isEmpty()) return false;
         if (l instanceof ServerLevel sl) {
-            AbstractArrow arrow = Projectile.spawnProjectileFromRotation((w, o, shot) -> new Arrow(w, o, shot, s), sl, ammo.copyWithCount(1), p, 0, power * 3, 1);
             boolean infinite = p.hasInfiniteMaterials() || ammo.is(Items.ARROW) && level(s, Enchantments.k("infinity")) > 0;
+            AbstractArrow arrow = Projectile.spawnProjectileFromRotation((w, o, shot) -> new Arrow(w, o, shot, s), sl, infinite ? ammo.copyWithCount(1) : ammo.split(1), p, 0, power * 3, 1);
             arrow.pickup = infinite ? AbstractArrow.Pickup.CREATIVE_ONLY : AbstractArrow.Pickup.ALLOWED;
-            if (!infinite) ammo.shrink(1);
             s.hurtAndBreak(1, p, InteractionHand.MAIN_HAND);
         }
         return true;

@@ -44,6 +44,7 @@ public final class ItemStack {
     public void consume(int n, LivingEntity owner) { if (!(owner instanceof Player p && p.hasInfiniteMaterials())) shrink(n); }
     public ItemStack split(int n) { n = Math.min(n, getCount()); var part = copyWithCount(n); shrink(n); return part; }
     public ItemStack copy() { return isEmpty() ? EMPTY : new ItemStack(item, count, new HashMap<>(components)); }
+    public ItemStack copyAndClear() { var c = copy(); setCount(0); return c; }
     public ItemStack copyWithCount(int n) { var c = copy(); if (!c.isEmpty()) c.setCount(n); return c; }
     public ItemStack transmuteCopy(ItemLike target) { if (isEmpty()) return EMPTY; var r = new ItemStack(target, count); changes().forEach(r::put); return r; }
     private Object put(DataComponentType<?> t, Object v) { return v == null ? components.remove(t) : components.put(t, v); }

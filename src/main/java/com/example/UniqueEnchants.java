@@ -19,7 +19,9 @@ import java.util.TreeMap;
 import java.util.UUID;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.entity.event.v1.ServerEntityWorldChangeEvents;
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
+import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
@@ -74,6 +76,8 @@ public final class UniqueEnchants implements ModInitializer {
         PayloadTypeRegistry.serverboundPlay().register(ShulkerSearchPayload.TYPE, ShulkerSearchPayload.CODEC);
         ServerPlayNetworking.registerGlobalReceiver(ShulkerSearchPayload.TYPE, (payload, context) -> EndlessShulker.search(context.player(), payload.menu(), payload.query()));
         ServerPlayConnectionEvents.JOIN.register((handler, sender, minecraftServer) -> EternalFeast.sync(handler.getPlayer()));
+        ServerPlayerEvents.AFTER_RESPAWN.register((oldPlayer, newPlayer, alive) -> EternalFeast.sync(newPlayer)); // the client has a new player
+        ServerEntityWorldChangeEvents.AFTER_PLAYER_CHANGE_WORLD.register((player, origin, destination) -> EternalFeast.sync(player));
         ServerLivingEntityEvents.AFTER_DEATH.register(BanEnchantment::onDeath);
         ServerLifecycleEvents.SERVER_STARTING.register(minecraftServer -> {
             server = minecraftServer;

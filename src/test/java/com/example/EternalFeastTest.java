@@ -9,6 +9,9 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.portal.TeleportTransition;
+import net.minecraft.world.phys.Vec3;
 
 class EternalFeastTest {
     static InteractionResult eat(Harness h, ServerPlayer p, ItemStack s) {
@@ -19,8 +22,10 @@ class EternalFeastTest {
     }
 
     static boolean client() { return ((RareEnchantments.FeastPlayer) Minecraft.getInstance().player).uniqueenchants$feast(); }
+    static boolean clientEatsWhileFull() { var c = Minecraft.getInstance().player; return c.getFoodData().getFoodLevel() == 20 && c.canEat(false); }
 
-    // Job 20: eating the Eternal Feast apple unlocks full food and eating at will, synced, kept on respawn and across a restart.
+    // Job 20: eating the Eternal Feast apple unlocks full food and eating at will, synced (also to the client's new player after a
+    // respawn and a change of dimension), kept on respawn and across a restart.
     @Test void feastUnlocksAndLasts() throws Exception {
         try (var h = new Harness()) {
             var p = h.join("A");
@@ -43,8 +48,14 @@ class EternalFeastTest {
             assertEquals(20, p.getFoodData().getFoodLevel());
             assertEquals(InteractionResult.CONSUME, eat(h, p, bread));
             assertEquals(1, bread.getCount());
+            var before = Minecraft.getInstance().player;
             p = h.server.getPlayerList().respawn(p, false, Entity.RemovalReason.KILLED);
             assertTrue(EternalFeast.active(p));
+            assertNotSame(before, before = Minecraft.getInstance().player);
+            assertTrue(clientEatsWhileFull());
+            p.teleport(new TeleportTransition(h.server.getLevel(Level.NETHER), p.position(), Vec3.ZERO, 0, 0, TeleportTransition.DO_NOTHING));
+            assertNotSame(before, Minecraft.getInstance().player);
+            assertTrue(clientEatsWhileFull());
             h.restart();
             p = h.join("A");
             assertTrue(EternalFeast.active(p));

@@ -35,10 +35,12 @@ public class ServerPlayer extends Player {
     }
     public void closeContainer() { containerMenu.removed(this); containerMenu = inventoryMenu; }
     public ServerPlayer teleport(TeleportTransition t) {
-        ServerLevel to = t.newLevel();
-        if (to != level()) { level().removePlayerImmediately(this); setLevel(to); to.addNewPlayer(this); }
+        ServerLevel from = level(), to = t.newLevel();
+        var client = net.minecraft.client.Minecraft.getInstance();
+        if (to != from) { from.removePlayerImmediately(this); setLevel(to); to.addNewPlayer(this); if (client.serverPlayer() == this) client.bind(this); }
         setPos(t.position()); setYRot(t.yRot()); setXRot(t.xRot()); setDeltaMovement(t.deltaMovement());
         t.postTeleportTransition().onTransition(this);
+        if (to != from) net.fabricmc.fabric.api.entity.event.v1.ServerEntityWorldChangeEvents.AFTER_PLAYER_CHANGE_WORLD.invoker().afterChangeWorld(this, from, to);
         return this;
     }
     public boolean teleportTo(ServerLevel l, double x, double y, double z, Set<net.minecraft.world.entity.Relative> r, float yaw, float pitch, boolean camera) {

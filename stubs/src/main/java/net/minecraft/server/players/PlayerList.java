@@ -51,6 +51,7 @@ public class PlayerList{
         players.add(p);
         server.overworld().addNewPlayer(p);
         if(Minecraft.getInstance().serverPlayer()==old)Minecraft.getInstance().bind(p);
+        net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents.AFTER_RESPAWN.invoker().afterRespawn(old,p,keepAll);
         return p;
     }
 }

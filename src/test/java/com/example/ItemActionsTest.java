@@ -10,16 +10,18 @@ import net.minecraft.world.entity.projectile.arrow.ThrownTrident;
 import net.minecraft.world.item.Items;
 
 class ItemActionsTest {
-    // Job 13: sneak-use switches a sword to throw mode with an overlay; charging and releasing throws it as a trident.
+    // Job 13: sneak-use switches a sword to throw mode with an overlay; charging and releasing throws it as a trident, claim and all.
     @Test void sneakUseCyclesToThrowMode() throws Exception {
         try (var w = new Harness()) {
             var p = w.join("A"); var l = p.level(); p.setShiftKeyDown(true);
-            var s = w.hold(p, Items.DIAMOND_SWORD, "sharpness", 1);
+            var s = Harness.claimed(w.hold(p, Items.DIAMOND_SWORD, "sharpness", 1), w.enchantment("sharpness"), 1);
             p.gameMode.useItem(p, l, s, MAIN_HAND);
             assertEquals("Action: Throw", Harness.last(p));
             p.setShiftKeyDown(false); p.gameMode.useItem(p, l, s, MAIN_HAND); w.tick(12); p.releaseUsingItem();
             assertTrue(p.getMainHandItem().isEmpty());
-            assertTrue(l.getEntitiesOfClass(ThrownTrident.class, p.getBoundingBox().inflate(9)).getFirst().getPickupItemStackOrigin().is(Items.DIAMOND_SWORD));
+            var thrown = l.getEntitiesOfClass(ThrownTrident.class, p.getBoundingBox().inflate(9)).getFirst().getPickupItemStackOrigin();
+            assertTrue(thrown.is(Items.DIAMOND_SWORD));
+            assertEquals(UniqueEnchants.token(thrown), UniqueEnchants.LEDGER.owner("minecraft:sharpness#1"));
         }
     }
 

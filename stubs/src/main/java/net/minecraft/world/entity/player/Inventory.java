@@ -20,7 +20,7 @@ public class Inventory implements Container {
             int n = Math.min(s.getCount(), in.getMaxStackSize() - in.getCount());
             if (!in.isEmpty() && in.isStackable() && ItemStack.isSameItemSameComponents(in, s) && n > 0) { in.grow(n); s.shrink(n); }
         }
-        for (int i = 0; i < 36 && !s.isEmpty(); i++) if (items[i].isEmpty()) { items[i] = s.copyAndClear(); }
+        for (int i = 0; i < 36 && !s.isEmpty(); i++) if (items[i].isEmpty()) items[i] = s.copyAndClear();
         return s.isEmpty();
     }
     public void placeItemBackInInventory(ItemStack s) { if (!add(s)) player.drop(s, false, false); }

@@ -270,7 +270,7 @@ public final class ItemActions {
     else if (mode(stack).equals("throw") && level instanceof ServerLevel sl) {
       stack.hurtWithoutBreaking(1, player);
       // Throws a single copy of the item as a real trident projectile.
-      ItemStack thrown = stack.split(1);
+      ItemStack thrown = stack.copyWithCount(1); stack.shrink(1);
       ThrownTrident trident = Projectile.spawnProjectileFromRotation(ThrownTrident::new, sl, thrown, player, 0, 2.5f, 1f);
       trident.pickup = AbstractArrow.Pickup.ALLOWED;
       level.playSound(null, trident, SoundEvents.TRIDENT_THROW.value(), SoundSource.PLAYERS, 1f, 1f);

@@ -140,10 +140,10 @@ public final class UniqueEnchants implements ModInitializer {
         if (!stack.isEmpty() && !acquired(stack)) CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.putBoolean("uniqueenchants_acquired", true));
     }
 
-    // A stack cleared while the game moves it (ItemStack.split, copyAndClear) has moved, not vanished.
-    private static ItemStack moving;
-    public static void moving(ItemStack stack) { moving = stack; }
-    public static void destroyed(ItemStack stack) { if (stack != moving) LEDGER.release(token(stack)); }
+    // A stack cleared right after being copied has moved (Inventory.add, split: copy, then setCount(0)/shrink), not vanished.
+    private static ItemStack lastCopied;
+    public static void copied(ItemStack source) { lastCopied = source; }
+    public static void destroyed(ItemStack stack) { if (stack != lastCopied) LEDGER.release(token(stack)); }
 
     /** Strips enchantments that an item got without being acquired (loot, trades, spawns), as WorldIndex does on disk; books keep theirs. */
     public static void removeGeneratedEnchantments(ItemStack stack) {
@@ -186,6 +186,7 @@ public final class UniqueEnchants implements ModInitializer {
     }
 
     private static void tickWheel(MinecraftServer minecraftServer) {
+        lastCopied = null;
         if (prizes == null || --wheelTicks > 0) return;
         Map<UUID, SelectiveGrindstone.Choice> won = prizes;
         prizes = null;

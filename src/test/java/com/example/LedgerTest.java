@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.Set;
 import org.junit.jupiter.api.Test;
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.decoration.ItemFrame;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
@@ -63,7 +65,8 @@ class LedgerTest {
         }
     }
 
-    // Job 2 rules: moves (a pickup from the ground, into and out of a chest) keep the claim; a tool that breaks while mining frees it at once.
+    // Job 2 rules: moves (a pickup from the ground, into and out of a chest, into a frame) keep the claim; a killed frame and a tool that
+    // breaks while mining free it at once.
     @Test void movesKeepClaimsAndMiningBreakFreesThem() throws Exception {
         try (Harness w = new Harness()) {
             var p = w.join("P"); String c = "minecraft:silk_touch#1";
@@ -81,6 +84,12 @@ class LedgerTest {
             pick = p.getInventory().getItem(8);
             assertEquals(t, UniqueEnchants.token(pick));
             assertEquals(t, L.owner(c));
+            var sword = Harness.claimed(new ItemStack(Items.DIAMOND_SWORD), w.enchantment("sharpness"), 5);
+            var frame = new ItemFrame(new EntityType("item_frame", .5f, .5f, 0), p.level());
+            frame.setItem(sword); sword.shrink(1); // as the game's ItemFrame.interact does
+            assertEquals(UniqueEnchants.token(frame.getItem()), L.owner(S5));
+            frame.kill(p.level());
+            assertNull(L.owner(S5));
             p.getInventory().selected = 8;
             pick.setDamageValue(pick.getMaxDamage() - 1);
             assertTrue(p.gameMode.destroyBlock(new BlockPos(0, -61, 0)));

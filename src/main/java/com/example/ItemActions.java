@@ -301,7 +301,7 @@ public final class ItemActions {
   // True while the player's last automatic spear spin is within the cooldown window.
   public static boolean kineticSpin(Player player) {
     Integer last = spearSpins(player.level()).get(player);
-    return last != null && player.tickCount - last >= 0 && player.tickCount - last < SPEAR_COOLDOWN;
+    return last != null && player.tickCount - last >= 0 && player.tickCount - last < EfficiencyEffects.cooldown(SPEAR_COOLDOWN, player.getUseItem(), player);
   }
 
 }

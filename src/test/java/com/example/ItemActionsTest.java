@@ -10,7 +10,8 @@ import net.minecraft.world.entity.projectile.arrow.ThrownTrident;
 import net.minecraft.world.item.Items;
 
 class ItemActionsTest {
-    // Job 13: sneak-use switches a sword to throw mode with an overlay; charging and releasing throws it as a trident, claim and all.
+    // Job 13: sneak-use switches a sword to throw mode with an overlay; charging and releasing throws it as a trident, claim and all,
+    // and picking it up again keeps the claim.
     @Test void sneakUseCyclesToThrowMode() throws Exception {
         try (var w = new Harness()) {
             var p = w.join("A"); var l = p.level(); p.setShiftKeyDown(true);
@@ -19,9 +20,13 @@ class ItemActionsTest {
             assertEquals("Action: Throw", Harness.last(p));
             p.setShiftKeyDown(false); p.gameMode.useItem(p, l, s, MAIN_HAND); w.tick(12); p.releaseUsingItem();
             assertTrue(p.getMainHandItem().isEmpty());
-            var thrown = l.getEntitiesOfClass(ThrownTrident.class, p.getBoundingBox().inflate(9)).getFirst().getPickupItemStackOrigin();
+            var trident = l.getEntitiesOfClass(ThrownTrident.class, p.getBoundingBox().inflate(9)).getFirst();
+            var thrown = trident.getPickupItemStackOrigin();
             assertTrue(thrown.is(Items.DIAMOND_SWORD));
             assertEquals(UniqueEnchants.token(thrown), UniqueEnchants.LEDGER.owner("minecraft:sharpness#1"));
+            w.tick(40); trident.playerTouch(p); // picked up from the ground, the claim follows it into the hand
+            assertTrue(trident.isRemoved());
+            assertEquals(UniqueEnchants.token(p.getMainHandItem()), UniqueEnchants.LEDGER.owner("minecraft:sharpness#1"));
         }
     }
 

@@ -20,6 +20,7 @@ public abstract class AbstractArrow extends Projectile {
     }
     public ItemStack getWeaponItem() { return weapon; }
     public ItemStack getPickupItemStackOrigin() { return item; }
+    public void playerTouch(net.minecraft.world.entity.player.Player p) { if (inGround && pickup == Pickup.ALLOWED && p.getInventory().add(item.copy())) discard(); }
     public void tick() { super.tick(); if (!inGround) flyAndHit(0.05, 0.99); else if (tickCount > 1200) discard(); }
     protected void onHitEntity(EntityHitResult h) {
         h.getEntity().hurtServer((ServerLevel) level(), damageSources().arrow(this, getOwner() != null ? getOwner() : this), (int) Math.ceil(getDeltaMovement().length() * 2));

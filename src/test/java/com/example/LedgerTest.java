@@ -65,20 +65,25 @@ class LedgerTest {
         }
     }
 
-    // Job 2 rules: moves (a pickup from the ground, into and out of a chest, into a frame) keep the claim; a killed frame and a tool that
-    // breaks while mining free it at once.
+    // Job 2 rules: moves (a damaged item picked up from the ground, into, onto the cursor and out of a chest, into a frame) keep the
+    // claim; a killed frame and a tool that breaks while mining free it at once.
     @Test void movesKeepClaimsAndMiningBreakFreesThem() throws Exception {
         try (Harness w = new Harness()) {
             var p = w.join("P"); String c = "minecraft:silk_touch#1";
             var pick = Harness.claimed(new ItemStack(Items.DIAMOND_PICKAXE), w.enchantment("silk_touch"), 1);
             String t = UniqueEnchants.token(pick);
+            pick.setDamageValue(1); // a damaged item enters the inventory by copyAndClear
             var e = new ItemEntity(p.level(), 0.5, -60, 0.5, pick);
             p.level().addFreshEntity(e);
             e.playerTouch(p);
-            assertTrue(e.isRemoved());
+            assertTrue(e.isRemoved()); assertEquals(t, L.owner(c));
             ChestBookTimeoutTest.open(p, Blocks.CHEST, 1);
             p.containerMenu.clicked(54, 0, ClickType.QUICK_MOVE, p);
             assertEquals(t, UniqueEnchants.token(p.containerMenu.getSlot(0).getItem()));
+            p.containerMenu.clicked(0, 0, ClickType.PICKUP, p); // taken onto the cursor by split
+            assertEquals(t, UniqueEnchants.token(p.containerMenu.getCarried()));
+            assertEquals(t, L.owner(c));
+            p.containerMenu.clicked(0, 0, ClickType.PICKUP, p);
             p.containerMenu.clicked(0, 0, ClickType.QUICK_MOVE, p);
             p.closeContainer();
             pick = p.getInventory().getItem(8);

@@ -27,10 +27,10 @@ public final class BanCommands {
         Map<UUID, Entry> result = new HashMap<>();
         BanStore store = BanEnchantment.store(server);
         store.active(now).forEach((id, expires) -> result.put(id, new Entry(id, store.name(id), expires)));
-        for (UserBanListEntry native_ban : server.getPlayerList().getBans().getEntries()) {
-            NameAndId user = (NameAndId) native_ban.getUser();
+        for (UserBanListEntry nativeBan : server.getPlayerList().getBans().getEntries()) {
+            NameAndId user = nativeBan.getUser();
             if (user == null) continue;
-            Long expires = native_ban.getExpires() == null ? null : native_ban.getExpires().getTime();
+            Long expires = nativeBan.getExpires() == null ? null : nativeBan.getExpires().getTime();
             if (expires != null && expires <= now) continue; // native bans may have independently expired
             Entry previous = result.get(user.id());
             result.put(user.id(), new Entry(user.id(), user.name(), expires == null ? null : previous == null ? expires : Math.max(expires, previous.expires())));

@@ -18,7 +18,7 @@ public final class WheelClient implements ClientModInitializer {
         ClientPlayNetworking.registerGlobalReceiver(RulePayload.TYPE,(payload,context)->ServerRules.clientSnowNerfed=payload.snowNerfed());
         ClientPlayNetworking.registerGlobalReceiver(EternalFeast.State.TYPE,(payload,context)->{if(context.player()!=null)((RareEnchantments.FeastPlayer)context.player()).uniqueenchants$feast(payload.enabled());});
         ClientPlayNetworking.registerGlobalReceiver(WheelPayload.TYPE,(payload,context)->{roll=payload.duration()>0&&!payload.names().isEmpty()?payload:null;started=System.nanoTime();});
-        ClientPlayConnectionEvents.DISCONNECT.register((ClientPlayConnectionEvents.Disconnect)(handler,client)->{roll=null;ServerRules.clientSnowNerfed=false;});
+        ClientPlayConnectionEvents.DISCONNECT.register((handler,client)->{roll=null;ServerRules.clientSnowNerfed=false;});
         HudElementRegistry.addLast(Identifier.fromNamespaceAndPath("uniqueenchants","wheel"),(graphics, delta)->render(graphics));
     } private static String name(int index){return roll.names().get(index).getString();}
     private static void render(GuiGraphicsExtractor graphics){if(roll==null)return;var font=Minecraft.getInstance().font;

@@ -56,6 +56,6 @@ public abstract class EndlessShulkerScreenMixin extends AbstractContainerScreen<
 	@Override
 	public boolean keyPressed(KeyEvent event) {
 		if (uniqueSearch == null || !uniqueSearch.isFocused() || event.key() == GLFW.GLFW_KEY_ESCAPE) return super.keyPressed(event);
-		return uniqueSearch.keyPressed(event) || false;
+		return uniqueSearch.keyPressed(event);
 	}
 }

@@ -64,7 +64,7 @@ public abstract class PlayerMixin {
         if (player.getMainHandItem().getDestroySpeed(state) > 1f) return;
         int level = EfficiencyEffects.level(player.getMainHandItem(), player);
         if (level > 0) cir.setReturnValue(cir.getReturnValue()
-            * (float)(2.0 + (double)level * level));
+            * (float)(2.0 + level * level));
     }
 
     @Inject(method = "attack", at = @At("HEAD"), cancellable = true)
@@ -90,7 +90,7 @@ public abstract class PlayerMixin {
             var enchant = player.level().registryAccess()
                 .lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.EFFICIENCY);
             int level = view.getEnchantments().getLevel(enchant);
-            if (level > 0) current = Math.max(current, 1.0 + (double)level * level);
+            if (level > 0) current = Math.max(current, 1.0 + level * level);
         }
         return current;
     }

@@ -13,8 +13,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class RiftRespawnMixin {
     @Inject(method = "restoreFrom", at = @At("TAIL"))
     private void restore(ServerPlayer old, boolean all, CallbackInfo ci) {
-        var neu = (RiftStrike.State) this;
-        neu.uniqueenchants$riftCooldown(((RiftStrike.State) old).uniqueenchants$riftCooldown());
-        neu.uniqueenchants$riftBonus(0);
+        var player = (RiftStrike.State) this;
+        player.uniqueenchants$riftCooldown(((RiftStrike.State) old).uniqueenchants$riftCooldown());
+        player.uniqueenchants$riftBonus(0);
     }
 }

@@ -9,7 +9,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.*;
 
 class BanTest {
-    // Job 5: a kill with a Ban weapon bans for 30 minutes and disconnects; login is refused with the time left, also after a restart.
+    // A kill with a Ban weapon bans for 30 minutes and disconnects; login is refused with the time left, also after a restart.
     @Test void banWeaponKillBansAcrossRestart() throws Exception {
         try (Harness w = new Harness()) {
             var a = w.op("A"); var v = w.join("V"); var u = w.join("U");
@@ -33,7 +33,7 @@ class BanTest {
         }
     }
 
-    // Job 5 rules: bans lists mod and native bans; unban by name or uuid; unknown and ambiguous targets are refused.
+    // The bans command lists mod and native bans; unban by name or uuid; unknown and ambiguous targets are refused.
     @Test void listAndUnban() throws Exception {
         try (Harness w = new Harness()) {
             var a = w.op("A"); var v = w.join("Vic"); UUID vid = v.getUUID(); w.server.leave(v);

@@ -12,7 +12,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.storage.*;
 
 class ChannelingTest {
-    // Job 18: a snowball with Channeling calls lightning on the mob it hits; the bolt spares its owner and the owner's ally.
+    // A snowball with Channeling calls lightning on the mob it hits; the bolt spares its owner and the owner's ally.
     @Test void channelingProjectileCallsLightning() throws Exception {
         try (var w = new Harness()) {
             var p = w.join("C"); var a = w.join("Ally"); var l = p.level();
@@ -24,7 +24,7 @@ class ChannelingTest {
         }
     }
 
-    // Job 18 rule: a projectile strikes each entity once, and its Channeling state and struck set are saved with it.
+    // A projectile strikes each entity once, and its Channeling state and struck set are saved with it.
     @Test void strikesOnceAndStateIsSaved() throws Exception {
         try (var w = new Harness()) {
             var p = w.join("C"); var l = p.level(); var z = w.mob(5.5, 5.5); var y = w.mob(-5.5, 5.5); p.setXRot(-90);

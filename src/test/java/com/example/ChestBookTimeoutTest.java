@@ -26,7 +26,7 @@ class ChestBookTimeoutTest {
 
     static void put(ServerPlayer p, ItemStack s, int slot) { p.containerMenu.setCarried(s); p.containerMenu.clicked(slot, 0, ClickType.PICKUP, p); }
 
-    // Job 10: a book left in a chest gets a 30-minute deadline, one taken back keeps its claim; deadlines persist and expire.
+    // A book left in a chest gets a 30-minute deadline, one taken back keeps its claim; deadlines persist and expire.
     @Test void chestBooksLoseClaimsAfterDeadline() throws Exception {
         try (var h = new Harness()) {
             var p = h.join("A");
@@ -66,7 +66,7 @@ class ChestBookTimeoutTest {
         }
     }
 
-    // Job 10 rules: books in the ender chest and never-acquired books start no deadline.
+    // Books in the ender chest and never-acquired books start no deadline.
     @Test void onlyAcquiredBooksInOrdinaryChests() throws Exception {
         try (var h = new Harness()) {
             var p = h.join("A");

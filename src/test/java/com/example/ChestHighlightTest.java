@@ -24,7 +24,7 @@ class ChestHighlightTest {
 
     static boolean hud(String t) { return Minecraft.getInstance().renderHud().texts.stream().anyMatch(s -> s.startsWith(t)); }
 
-    // Job 9: containers holding the book directly or nested (box, bundle, Endless store, ender chest) reach the client HUD.
+    // Containers holding the book directly or nested (box, bundle, Endless store, ender chest) reach the client HUD.
     @Test void highlightFindsNestedBooks() throws Exception {
         try (var h = new Harness()) {
             var op = h.op("Op");
@@ -50,7 +50,7 @@ class ChestHighlightTest {
         }
     }
 
-    // Job 9 rules: a name works, unknown names and non-ops are refused, off clears the client.
+    // A name works, unknown names and non-ops are refused, off clears the client.
     @Test void highlightCommandRules() throws Exception {
         try (var h = new Harness()) {
             var op = h.op("Op");

@@ -17,7 +17,7 @@ class CombinedEnchantmentsTest {
         return l.subList(1, l.size());
     }
 
-    // Job 11: Sharpness I + II hit as Sharpness III; the tooltip lists both parts and the combined effect.
+    // Sharpness I + II hit as Sharpness III; the tooltip lists both parts and the combined effect.
     @Test void partsActAsTheirSum() throws Exception {
         try (var h = new Harness()) {
             var p = h.join("A");
@@ -36,7 +36,7 @@ class CombinedEnchantmentsTest {
         }
     }
 
-    // Job 11 rules: the sum is capped at 255 with the parts kept; a level its saved parts don't add up to is one part.
+    // The sum is capped at 255 with the parts kept; a level its saved parts don't add up to is one part.
     @Test void sumIsCappedAndPartsMustAddUp() throws Exception {
         try (var h = new Harness()) {
             var sh = h.enchantment("sharpness");

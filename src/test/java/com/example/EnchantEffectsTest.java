@@ -12,7 +12,7 @@ import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
 
 class EnchantEffectsTest {
-    // Job 21: a sword with Protected Gear takes no durability damage from a hit (an unprotected one does).
+    // A sword with Protected Gear takes no durability damage from a hit (an unprotected one does).
     @Test void protectedGear() throws Exception {
         try (var w = new Harness()) {
             var p = w.join("G"); var z = w.mob(.5, 2.5);
@@ -21,7 +21,7 @@ class EnchantEffectsTest {
         }
     }
 
-    // Job 22: Efficiency V on a stick mines 27x faster, halves the attack delay and item cooldowns.
+    // Efficiency V on a stick mines 27x faster, halves the attack delay and item cooldowns.
     @Test void efficiencyOnAnything() throws Exception {
         try (var w = new Harness()) {
             var p = w.join("E"); var st = Blocks.STONE.defaultBlockState();
@@ -34,7 +34,7 @@ class EnchantEffectsTest {
         }
     }
 
-    // Job 23: an Infinity apple feeds but is not used up; it cools down instead and is refused meanwhile.
+    // An Infinity apple feeds but is not used up; it cools down instead and is refused meanwhile.
     @Test void infinityConsumable() throws Exception {
         try (var w = new Harness()) {
             var p = w.join("I"); var l = p.level(); p.getFoodData().setFoodLevel(10);
@@ -45,7 +45,7 @@ class EnchantEffectsTest {
         }
     }
 
-    // Job 24: a stick sweeps with Sweeping Edge, knocks back with Punch, adds Density fall damage and burns with its offhand Flame book.
+    // A stick sweeps with Sweeping Edge, knocks back with Punch, adds Density fall damage and burns with its offhand Flame book.
     @Test void meleeExtras() throws Exception {
         try (var w = new Harness()) {
             var p = w.join("M"); var a = w.mob(.5, 1.5); var b = w.mob(1.5, 1.5);
@@ -57,7 +57,7 @@ class EnchantEffectsTest {
         }
     }
 
-    // Job 24 rule: a bow without ammo shoots for an Infinity bow and for a creative player.
+    // A bow without ammo shoots for an Infinity bow and for a creative player.
     @Test void bowWithoutAmmo() throws Exception {
         try (var w = new Harness()) {
             var p = w.join("B"); var c = w.join("C"); c.setGameMode(GameType.CREATIVE);

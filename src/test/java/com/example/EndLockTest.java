@@ -13,7 +13,7 @@ class EndLockTest {
         return p.teleport(new TeleportTransition(w.server.getLevel(Level.END), new Vec3(0.5, -60, 0.5), Vec3.ZERO, 0, 0, TeleportTransition.DO_NOTHING));
     }
 
-    // Job 4: while locked a teleport into the End is refused with the countdown; unlock lets it through.
+    // While locked a teleport into the End is refused with the countdown; unlock lets it through.
     @Test void lockRefusesEndTeleportUntilUnlocked() throws Exception {
         try (Harness w = new Harness()) {
             var a = w.op("A");
@@ -27,7 +27,7 @@ class EndLockTest {
         }
     }
 
-    // Job 4 rules: status counts down per unit (seconds by default, hours); the commands are for ops only.
+    // Status counts down per unit (seconds by default, hours); the commands are for ops only.
     @Test void statusUnitsAndOpsOnly() throws Exception {
         try (Harness w = new Harness()) {
             var a = w.op("A"); var p = w.join("P");

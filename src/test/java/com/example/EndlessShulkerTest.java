@@ -36,7 +36,7 @@ class EndlessShulkerTest {
         return n;
     }
 
-    // Job 19: the item opens its paged store; client search, persistence in the world folder, Take Shulker of a placed one.
+    // The item opens its paged store; client search, persistence in the world folder, Take Shulker of a placed one.
     @Test void pagedStorePersistsAndIsTaken() throws Exception {
         try (var h = new Harness()) {
             var p = h.join("A");
@@ -71,7 +71,7 @@ class EndlessShulkerTest {
         }
     }
 
-    // Job 19 rules: creative placement strips the remainder; creative break drops the shulker only while its store holds items.
+    // Creative placement strips the remainder; creative break drops the shulker only while its store holds items.
     @Test void creativePlaceAndBreak() throws Exception {
         try (var h = new Harness()) {
             var p = h.join("C");

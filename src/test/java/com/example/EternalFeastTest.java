@@ -24,7 +24,7 @@ class EternalFeastTest {
     static boolean client() { return ((RareEnchantments.FeastPlayer) Minecraft.getInstance().player).uniqueenchants$feast(); }
     static boolean clientEatsWhileFull() { var c = Minecraft.getInstance().player; return c.getFoodData().getFoodLevel() == 20 && c.canEat(false); }
 
-    // Job 20: eating the Eternal Feast apple unlocks full food and eating at will, synced (also to the client's new player after a
+    // Eating the Eternal Feast apple unlocks full food and eating at will, synced (also to the client's new player after a
     // respawn and a change of dimension), kept on respawn and across a restart.
     @Test void feastUnlocksAndLasts() throws Exception {
         try (var h = new Harness()) {

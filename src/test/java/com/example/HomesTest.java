@@ -8,7 +8,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 
 class HomesTest {
-    // Job 8: /set home is saved across a restart and /tp home brings the player to the nearest safe spot (here on the block placed there).
+    // /set home is saved across a restart and /tp home brings the player to the nearest safe spot (here on the block placed there).
     @Test void setHomeAndReturnToSafeSpot() throws Exception {
         try (Harness w = new Harness()) {
             var p = w.join("P");
@@ -23,7 +23,7 @@ class HomesTest {
         }
     }
 
-    // Job 8 rules: refused with no home, when the spot is unsafe, and after PvP damage; the vanilla /tp branches are for ops only.
+    // Refused with no home, when the spot is unsafe, and after PvP damage; the vanilla /tp branches are for ops only.
     @Test void homeRefusalsAndOpOnlyTp() throws Exception {
         try (Harness w = new Harness()) {
             var a = w.op("A"); var p = w.join("P");

@@ -10,7 +10,7 @@ import net.minecraft.world.entity.projectile.arrow.ThrownTrident;
 import net.minecraft.world.item.Items;
 
 class ItemActionsTest {
-    // Job 13: sneak-use switches a sword to throw mode with an overlay; charging and releasing throws it as a trident, claim and all,
+    // Sneak-use switches a sword to throw mode with an overlay; charging and releasing throws it as a trident, claim and all,
     // and picking it up again keeps the claim.
     @Test void sneakUseCyclesToThrowMode() throws Exception {
         try (var w = new Harness()) {
@@ -30,7 +30,7 @@ class ItemActionsTest {
         }
     }
 
-    // Job 13 modes: riptide mode spins on release, fish mode's hook stays out, a Riptide spear in normal mode spins while charging.
+    // Riptide mode spins on release, fish mode's hook stays out, a Riptide spear in normal mode spins while charging.
     @Test void riptideFishAndSpearModes() throws Exception {
         try (var w = new Harness()) {
             var p = w.join("A"); var q = w.join("B"); var l = p.level(); w.tick(1);
@@ -44,7 +44,7 @@ class ItemActionsTest {
         }
     }
 
-    // Job 14: holding use on a damaged Mending sword spends XP to repair it, stopping when XP runs out, then when repaired.
+    // Holding use on a damaged Mending sword spends XP to repair it, stopping when XP runs out, then when repaired.
     @Test void manualMending() throws Exception {
         try (var w = new Harness()) {
             var p = w.join("A"); p.giveExperiencePoints(5);

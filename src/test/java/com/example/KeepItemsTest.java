@@ -9,7 +9,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.*;
 
 class KeepItemsTest {
-    // Job 7: with keepitems on, the dead player keeps the items, each part drops as its own book owning the claim, and the items return on respawn.
+    // With keepitems on, the dead player keeps the items, each part drops as its own book owning the claim, and the items return on respawn.
     @Test void deathKeepsItemsAndDropsPartBooks() throws Exception {
         try (Harness w = new Harness()) {
             var a = w.op("A"); var b = w.join("B"); var L = UniqueEnchants.LEDGER;

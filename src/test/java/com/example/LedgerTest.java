@@ -16,7 +16,7 @@ class LedgerTest {
     static final String S5 = "minecraft:sharpness#5";
     static final UniqueEnchants.Ledger L = UniqueEnchants.LEDGER;
 
-    // Job 2: at start WorldIndex claims the saved books and strips generated enchantments; a killed item entity frees its claim.
+    // At start WorldIndex claims the saved books and strips generated enchantments; a killed item entity frees its claim.
     @Test void indexClaimsSavedItemsAndKilledEntityFreesClaim() throws Exception {
         try (Harness w = new Harness()) {
             var p = w.join("P");
@@ -42,7 +42,7 @@ class LedgerTest {
         }
     }
 
-    // Job 2 rules: the saved ledger keeps its owner among duplicates across a restart; the grindstone strips only never-acquired items.
+    // The saved ledger keeps its owner among duplicates across a restart; the grindstone strips only never-acquired items.
     @Test void ledgerSurvivesRestartAndGrindstoneStripsGenerated() throws Exception {
         try (Harness w = new Harness()) {
             var p = w.join("P"); var sh = w.enchantment("sharpness");
@@ -65,7 +65,7 @@ class LedgerTest {
         }
     }
 
-    // Job 2 rules: moves (a damaged item picked up from the ground, into, onto the cursor and out of a chest, into a frame) keep the
+    // Moves (a damaged item picked up from the ground, into, onto the cursor and out of a chest, into a frame) keep the
     // claim; a killed frame and a tool that breaks while mining free it at once.
     @Test void movesKeepClaimsAndMiningBreakFreesThem() throws Exception {
         try (Harness w = new Harness()) {

@@ -16,7 +16,7 @@ import net.minecraft.world.level.block.Blocks;
 class OrbitalSwordTest {
     static long charges(Harness w) { long n = 0; for (var e : w.server.overworld().getAllEntities()) if (e instanceof PrimedTnt) n++; return n; }
 
-    // Job 15: combat tab; crafting follows the rule; the attack payload fires 661 charges over the aimed spot, use a stab column; no melee, no mining.
+    // Combat tab; crafting follows the rule; the attack payload fires 661 charges over the aimed spot, use a stab column; no melee, no mining.
     @Test void orbitalSword() throws Exception {
         try (var w = new Harness()) {
             assertTrue(CreativeModeTabEvents.contents(CreativeModeTabs.COMBAT).stream().anyMatch(OrbitalSword::is));
@@ -38,7 +38,7 @@ class OrbitalSwordTest {
         }
     }
 
-    // Job 15 rules: 32 blasts a tick, the rest wait; blasts carry the sword's Fire Aspect and spare chests and shulker boxes; 4096 live charges at most.
+    // 32 blasts a tick, the rest wait; blasts carry the sword's Fire Aspect and spare chests and shulker boxes; 4096 live charges at most.
     @Test void blastBudgetStorageAndChargeCap() throws Exception {
         try (var w = new Harness()) {
             var p = w.join("P"); var l = w.server.overworld();

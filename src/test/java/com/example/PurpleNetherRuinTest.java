@@ -35,7 +35,7 @@ class PurpleNetherRuinTest {
         return PurpleNetherRuin.floor(cs);
     }
 
-    // Job 25: registered type and piece, ground only open and supported, rotation saved, the loot gains the book pool.
+    // Registered type and piece, ground only open and supported, rotation saved, the loot gains the book pool.
     @Test void ruinGenerationAndLoot() throws Exception {
         try (var h = new Harness()) {
             assertSame(PurpleNetherRuin.TYPE, BuiltInRegistries.STRUCTURE_TYPE.getValue(PurpleNetherRuin.ID));

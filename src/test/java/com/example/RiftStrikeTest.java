@@ -11,7 +11,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 
 class RiftStrikeTest {
-    // Job 16: sneak-attack teleports behind an enemy within 8 blocks onto a safe spot; the next hit deals +25%; 15 s cooldown survives respawn and restart.
+    // Sneak-attack teleports behind an enemy within 8 blocks onto a safe spot; the next hit deals +25%; 15 s cooldown survives respawn and restart.
     @Test void riftStrike() throws Exception {
         try (var w = new Harness()) {
             var p = w.join("R"); var l = p.level(); var mc = Minecraft.getInstance(); w.tick(20);

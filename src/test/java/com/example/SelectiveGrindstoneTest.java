@@ -22,7 +22,7 @@ class SelectiveGrindstoneTest {
 
     static String owner(String c) { return UniqueEnchants.LEDGER.owner("minecraft:" + c); }
 
-    // Job 12: each claimed part is offered, the buttons cycle, taking the book moves that one claim; an emptied book turns plain.
+    // Each claimed part is offered, the buttons cycle, taking the book moves that one claim; an emptied book turns plain.
     @Test void extractsOneChosenPart() throws Exception {
         try (var h = new Harness()) {
             var p = h.join("A");
@@ -52,7 +52,7 @@ class SelectiveGrindstoneTest {
         }
     }
 
-    // Job 12 rule: a part that another item owns cannot be taken out.
+    // A part that another item owns cannot be taken out.
     @Test void foreignClaimIsRefused() throws Exception {
         try (var h = new Harness()) {
             var sh = h.enchantment("sharpness");

@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 class ServerRulesTest {
     static String ask(Harness w, net.minecraft.server.level.ServerPlayer a, String rule) { w.run(a, "uniqueenchants " + rule); return Harness.last(a); }
 
-    // Job 6: ops show and set the rules, they persist across a restart, and the Snow Slice nerf is synced to the client.
+    // Ops show and set the rules, they persist across a restart, and the Snow Slice nerf is synced to the client.
     @Test void rulesSetPersistAndSync() throws Exception {
         try (Harness w = new Harness()) {
             var a = w.op("A");

@@ -14,7 +14,7 @@ import net.minecraft.world.level.block.Blocks;
 class SnowSliceTest {
     static int air(ServerLevel l, int y) { int n = 0; for (int x = -9; x < 11; x++) for (int z = -9; z < 11; z++) if (l.getBlockState(new BlockPos(x, y, z)).isAir()) n++; return n; }
 
-    // Job 17: the Snow Slice snowball is not used up and erases a 16x16 plane at each layer it hits or passes, sparing chests and unbreakables.
+    // The Snow Slice snowball is not used up and erases a 16x16 plane at each layer it hits or passes, sparing chests and unbreakables.
     @Test void snowSliceErasesPlanes() throws Exception {
         try (var w = new Harness()) {
             var p = w.join("S"); var l = p.level(); p.setXRot(90);
@@ -29,7 +29,7 @@ class SnowSliceTest {
         }
     }
 
-    // Job 17 rule: with the nerf the ball is used up, takes the enchantment off the stack, and erases single blocks.
+    // With the nerf the ball is used up, takes the enchantment off the stack, and erases single blocks.
     @Test void nerfedSnowSlice() throws Exception {
         try (var w = new Harness()) {
             var p = w.op("S"); var l = p.level(); p.setXRot(90);

@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.Minecraft;
 
-/** Job 1: the loader applies the mixins and runs both entrypoints; the server registers the mod's commands. */
+/** The loader applies the mixins and runs both entrypoints; the server registers the mod's commands. */
 class StartTest {
     @Test void serverStartsWithTheModLoaded() throws Exception {
         try (Harness world = new Harness()) {

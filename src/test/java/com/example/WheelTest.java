@@ -11,7 +11,7 @@ import net.minecraft.world.item.*;
 class WheelTest {
     static boolean drawn() { return Minecraft.getInstance().renderHud().texts.contains("ENCHANTMENT WHEEL"); }
 
-    // Job 3: a roll sends the wheel to the client (its HUD draws it until the spin ends); after the spin each main hand holds a distinct new claim.
+    // A roll sends the wheel to the client (its HUD draws it until the spin ends); after the spin each main hand holds a distinct new claim.
     @Test void rollGrantsDistinctNewClaims() throws Exception {
         try (Harness w = new Harness()) {
             var a = w.op("A"); var b = w.join("B");
@@ -35,7 +35,7 @@ class WheelTest {
         }
     }
 
-    // Job 3 rules: refused with no players online and while a wheel spins; allowed again once it stopped.
+    // Refused with no players online and while a wheel spins; allowed again once it stopped.
     @Test void rollRefusedWithoutPlayersOrWhileSpinning() throws Exception {
         try (Harness w = new Harness()) {
             assertEquals(0, w.run(null, "uniqueenchants roll"));
